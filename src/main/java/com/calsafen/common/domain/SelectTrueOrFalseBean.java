@@ -1,0 +1,7 @@
+package com.calsafen.common.domain;
+
+/**
+ * 判断题
+ */
+public class SelectTrueOrFalseBean {
+}

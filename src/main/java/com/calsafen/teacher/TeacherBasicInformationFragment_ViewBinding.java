@@ -1,0 +1,45 @@
+package com.calsafen.teacher;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.calsafen.R;
+
+/**
+ * Binds the header image and the text fields. Each lookup is required, so a missing id or a wrong
+ * type throws with the field name in the message.
+ */
+public class TeacherBasicInformationFragment_ViewBinding<T extends TeacherBasicInformationFragment> implements Unbinder {
+  protected T target;
+
+  public TeacherBasicInformationFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.iv_headimg = finder.findRequiredViewAsType(source, R.id.iv_headimg, "field 'iv_headimg'", ImageView.class);
+    target.tv_content = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_teacher_name = finder.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tv_teacher_name'", TextView.class);
+    target.tv_teacherPosition = finder.findRequiredViewAsType(source, R.id.tv_teacherPosition, "field 'tv_teacherPosition'", TextView.class);
+    target.tv_school_name = finder.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tv_school_name'", TextView.class);
+    target.tv_class_info = finder.findRequiredViewAsType(source, R.id.tv_class_info, "field 'tv_class_info'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws. The target is cleared at the end so this check can catch a repeat
+    // call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.iv_headimg = null;
+    target.tv_content = null;
+    target.tv_teacher_name = null;
+    target.tv_teacherPosition = null;
+    target.tv_school_name = null;
+    target.tv_class_info = null;
+
+    this.target = null;
+  }
+}
