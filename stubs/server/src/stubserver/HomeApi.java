@@ -1,0 +1,9 @@
+/*
+ * Part of the backend stand-in (stubs/server): the endpoints of one area of the app.
+ */
+package stubserver;
+
+class HomeApi {
+    static void register(BackendServer s) {
+    }
+}

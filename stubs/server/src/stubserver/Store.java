@@ -1,0 +1,89 @@
+/*
+ * Part of the backend stand-in (stubs/server): the in-memory store, seeded from seed.json. Each
+ * top-level key of the seed is a list of records (JSON objects with an int "id" where they have one).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    public final JsonObject root;
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    Store(InputStream seed) {
+        root = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The list under this name (created empty when missing). */
+    public JsonArray list(String name) {
+        if (!root.has(name)) {
+            root.add(name, new JsonArray());
+        }
+        return root.getAsJsonArray(name);
+    }
+
+    /** The record of this list whose field equals the value, or null. */
+    public JsonObject find(String list, String field, Object value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(String.valueOf(value))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Every record of this list whose field equals the value. */
+    public List<JsonObject> where(String list, String field, Object value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(String.valueOf(value))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    public JsonObject byId(String list, Object id) {
+        return find(list, "id", id);
+    }
+
+    /** Adds the record with the next free id and returns it. */
+    public JsonObject insert(String list, JsonObject record) {
+        int max = 0;
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id")) {
+                max = Math.max(max, o.get("id").getAsInt());
+            }
+        }
+        record.addProperty("id", max + 1);
+        list(list).add(record);
+        return record;
+    }
+
+    public boolean remove(String list, Object id) {
+        JsonObject o = byId(list, id);
+        return o != null && list(list).remove(o);
+    }
+
+    public byte[] file(String path) {
+        return files.get(path);
+    }
+
+    public void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+}
