@@ -1,0 +1,125 @@
+package com.calsafen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.calsafen.common.application.LeXunApplication;
+import com.calsafen.common.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in runs once per JVM, the portal address the app names
+ * is brought to it through the JVM's HTTP proxy setting, and each test starts on fresh storage.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    private static final String PORT = "stubserver.port";
+
+    /** The stand-in's base address, with a trailing slash. */
+    protected static String base() {
+        synchronized (System.class) {
+            if (System.getProperty(PORT) == null) {
+                try {
+                    BackendServer server = BackendServer.start(0);
+                    System.setProperty(PORT, String.valueOf(server.port()));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", System.getProperty(PORT));
+            }
+        }
+        return "http://127.0.0.1:" + System.getProperty(PORT) + "/";
+    }
+
+    @Before
+    public void startStandIn() {
+        base();
+    }
+
+    protected static LeXunApplication app() {
+        return (LeXunApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Chooses the first school's server, as the login screen's list does. */
+    protected static void chooseServer() {
+        SpUtils.setString(app(), "serviceIot", base());
+        SpUtils.setString(app(), "serviceName", "示范学院");
+        SpUtils.setBoolean(app(), "first_open", true);
+    }
+
+    /**
+     * Logs in at the stand-in and stores what LoginActivity stores, then restarts the app's state
+     * from storage as a new process would. Returns the login answer's user.
+     */
+    protected static JsonObject loginAs(String account) {
+        chooseServer();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(base() + "web/login")
+                .post(new FormBody.Builder().add("account", account).add("password", "123456").build()).build()).execute()) {
+            JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            JsonObject user = data.getAsJsonObject("user");
+            SpUtils.setString(app(), "userId", user.get("id").getAsString());
+            SpUtils.setString(app(), "userName", user.get("name").getAsString());
+            SpUtils.setString(app(), "schoolId", user.get("schoolId").getAsString());
+            SpUtils.setString(app(), "sessionId", data.get("SESSION").getAsString());
+            SpUtils.setString(app(), "phone", user.get("mobile").getAsString());
+            SpUtils.setInt(app(), "usertype", user.get("userType").getAsInt());
+            SpUtils.setString(app(), "headImage", user.get("image").getAsString());
+            SpUtils.setString(app(), "name", account);
+            SpUtils.setString(app(), "psd", "123456");
+            app().onCreate();
+            return user;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Waits for the activity to start another screen and returns its intent. */
+    protected static Intent nextStarted(Activity activity) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for the activity to start another screen and returns that screen's class name. */
+    protected static String nextScreen(Activity activity) {
+        return nextStarted(activity).getComponent().getClassName();
+    }
+}

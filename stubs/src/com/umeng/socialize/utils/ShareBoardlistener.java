@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Umeng share and social sign-in SDK (a sign-in service, not rebuilt): 
+ * hears which board entry was picked.
+ */
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
