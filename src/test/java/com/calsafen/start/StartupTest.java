@@ -1,0 +1,63 @@
+package com.calsafen.start;
+
+import android.app.Activity;
+
+import com.calsafen.AppTestBase;
+import com.calsafen.R;
+import com.calsafen.common.domain.DataProvider;
+import com.calsafen.common.ui.LoginActivity;
+import com.calsafen.common.ui.MainActivity;
+import com.calsafen.common.ui.SplashActivity;
+import com.calsafen.common.ui.WelcomeGuideActivity;
+import com.calsafen.common.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A1: start-up routing from the launcher. */
+public class StartupTest extends AppTestBase {
+
+    private String routeFromSplash() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return nextScreen(splash);
+    }
+
+    @Test
+    public void firstRunShowsTheGuideWhichGoesOnToLogin() {
+        assertEquals(WelcomeGuideActivity.class.getName(), routeFromSplash());
+        WelcomeGuideActivity guide = Robolectric.buildActivity(WelcomeGuideActivity.class).setup().get();
+        guide.findViewById(R.id.btn_enter).performClick();
+        assertTrue(SpUtils.getBoolean(guide, "first_open"));
+        assertEquals(LoginActivity.class.getName(), nextScreen(guide));
+    }
+
+    @Test
+    public void savedTeacherAndStudentWithPhoneGoToMainAfterARestart() {
+        loginAs("teacher");
+        assertEquals(MainActivity.class.getName(), routeFromSplash());
+        loginAs("student");
+        assertEquals("13800000001", DataProvider.getPhone());
+        assertEquals(MainActivity.class.getName(), routeFromSplash());
+    }
+
+    @Test
+    public void studentWithoutPhoneOrNobodyGoesToLogin() {
+        loginAs("newstudent");
+        assertEquals(LoginActivity.class.getName(), routeFromSplash());
+        SpUtils.setString(app(), "userId", "");
+        app().onCreate();
+        assertEquals(LoginActivity.class.getName(), routeFromSplash());
+    }
+
+    @Test
+    public void expiredSessionSends316ToLogin() {
+        loginAs("teacher");
+        SpUtils.setString(app(), "sessionId", "expired");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+        assertEquals(LoginActivity.class.getName(), nextScreen(splash));
+    }
+}
