@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -94,11 +95,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    /**
+     * Runs the main looper, with its clock going on as real time does, until the condition holds
+     * (answers arrive from OkHttp's threads).
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
