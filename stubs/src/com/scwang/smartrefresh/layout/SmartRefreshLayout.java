@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout's container view (not the real library): a working
 // pull-to-refresh / pull-to-load-more layout. The children from XML are the content and fill the
-// whole container; the header sits above it and the footer below it and are shown by scrolling
+// whole container (a RefreshHeader or RefreshFooter child is taken as header or footer instead);
+// the header sits above it and the footer below it and are shown by scrolling
 // the container while the user pulls (or on autoRefresh/autoLoadmore). Releasing past the
 // header's (footer's) height calls the listener; finishRefresh/finishLoadmore close it again.
 package com.scwang.smartrefresh.layout;
@@ -42,6 +43,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** A header or footer written as a child in the layout is taken as such, not as content. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof RefreshHeader && header == null) header = (RefreshHeader) child;
+            else if (child instanceof RefreshFooter && footer == null) footer = (RefreshFooter) child;
+        }
     }
 
     @Override
