@@ -301,6 +301,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     intent.putExtra("uid", unionId);
                     intent.putExtra("type", type);
                     intent.putExtra("name", name);
+                    intent.putExtra("headImage", image);
                     startActivity(intent);
                 }
             }

@@ -157,6 +157,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     webViewWx.putExtra("uid", unionId);
                     webViewWx.putExtra("type", type);
                     webViewWx.putExtra("name", name);
+                    webViewWx.putExtra("headImage", iconUrl);
                     startActivity(webViewWx);
                 }
             }
