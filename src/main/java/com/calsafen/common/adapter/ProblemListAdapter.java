@@ -1,0 +1,58 @@
+package com.calsafen.common.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.calsafen.R;
+import com.calsafen.common.domain.DiscussListBean;
+
+import java.util.List;
+
+/**
+ * Lists the user's own questions: the time asked, the number of replies and the text.
+ */
+public class ProblemListAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<DiscussListBean> mData;
+
+    public ProblemListAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<DiscussListBean> mData) {
+        this.mData = mData;
+    }
+
+    @Override
+    public int getCount() {
+        return mData == null ? 0 : mData.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_discuss, parent, false);
+        }
+        DiscussListBean bean = mData.get(position);
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getName());
+        ((TextView) convertView.findViewById(R.id.tv_minago)).setText(bean.getCreateTimeStr());
+        ((TextView) convertView.findViewById(R.id.tv_sum)).setText(bean.getSubCount());
+        ((TextView) convertView.findViewById(R.id.tv_content)).setText(bean.getContent());
+        return convertView;
+    }
+}
