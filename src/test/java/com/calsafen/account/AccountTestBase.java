@@ -13,7 +13,12 @@ import okhttp3.Response;
 /** What a user sees outside the app: the text messages on a phone, and a login elsewhere. */
 abstract class AccountTestBase extends AppTestBase {
     static JsonObject post(String path, FormBody body) {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(base() + path).post(body).build()).execute()) {
+        return post("", path, body);
+    }
+
+    static JsonObject post(String session, String path, FormBody body) {
+        Request request = new Request.Builder().url(base() + path).header("SESSION", session).post(body).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException(e);
