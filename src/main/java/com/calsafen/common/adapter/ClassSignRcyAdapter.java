@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.calsafen.R;
 import com.calsafen.common.domain.ManageSignBean;
 import com.calsafen.common.utils.HxUtils;
-import com.calsafen.teacher.SignDetailActivity;
+import com.calsafen.teacher.HistorySignDetailActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 		holder.rl_todetail.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(context,SignDetailActivity.class);
+				Intent intent=new Intent(context,HistorySignDetailActivity.class);
 						// The id is sent as a string, e.g. 15 becomes "15".
 						intent.putExtra("roomId",""+mData.get(position).getId());
 				context.startActivity(intent);
