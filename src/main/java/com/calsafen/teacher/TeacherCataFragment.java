@@ -180,6 +180,7 @@ public class TeacherCataFragment extends BaseFragment {
                     }
                     intent.putExtra("videoUrl",mChildListData.get(groupPosition).get(childPosition).getTeachVideo());
                     intent.putExtra("className",mChildListData.get(groupPosition).get(childPosition).getTitle());
+                    intent.putExtra("courseId", "" + mChildListData.get(groupPosition).get(childPosition).getCbiId());
                     // The tapped positions are stored via SpUtils before the player starts.
                     SpUtils.setInt(LeXunApplication.get(), "groupPosition", groupPosition);
                     SpUtils.setInt(LeXunApplication.get(), "childPosition", childPosition);
