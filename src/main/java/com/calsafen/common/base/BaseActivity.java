@@ -1,5 +1,7 @@
 package com.calsafen.common.base;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -32,6 +34,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Called once the views are bound. */
     protected void setup(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** Starts the screen of this class for a result. */
+    public void startActivityForResult(Class<? extends Activity> target, int requestCode) {
+        startActivityForResult(new Intent(this, target), requestCode);
     }
 
     @Override
