@@ -94,6 +94,8 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
     RelativeLayout rl_mainpic;
     @BindView(R.id.rl_left_bottom)
     RelativeLayout rl_left_bottom;
+    @BindView(R.id.rl_add_learn)
+    RelativeLayout rl_add_learn;
     private String mSchoolId;
 
     /**
@@ -108,9 +110,10 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
     private String mIsLearn;
     private String mMediaType;
     /**
-     * Its length is the pager's tab count. Positions past 4 all map to MyProFragment.
+     * Its length is the pager's tab count. Positions 5, 6 and 7 show MyProFragment,
+     * DiscussFragment and AllScoreFragment.
      */
-    private String[] mTitles;
+    String[] mTitles;
     private int mCouseId;
     /**
      * An empty bean until the detail response arrives, so getters called earlier see empty values.
@@ -138,7 +141,7 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
         ViewHelper.click(this, iv_top, tv_tolearn, iv_back, tv_collect, iv_share);
         if (getIntent() != null) {
             // courseId falls back to 0 when the extra is absent. schoolId is sent only by the MINI
-            // watch-time request.
+            // watch-time request; without it (the study hub sends none) the course's school is sent.
             mCouseId = getIntent().getIntExtra("courseId", 0);
             mSchoolId = getIntent().getStringExtra("schoolId");
         }
@@ -195,8 +198,7 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
                 mSpoc = mCourseDetailBean.getVideoplay();
                 mMediaType = mCourseDetailBean.getModeltype();
                 mIsLearn = String.valueOf(result.getData().getIsLearn());
-                // isLearn 1 gets two tabs and the join button. Any other value gets eight titles,
-                // where positions 5 to 7 all show MyProFragment.
+                // isLearn 1 gets two tabs and the join button. Any other value gets eight titles.
                 if (result.getData().getIsLearn() == 1) {
                     tv_tolearn.setVisibility(View.VISIBLE);
                     mTitles = new String[]{
@@ -337,8 +339,19 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
      * by pager id and position, so fragments already in the manager are reattached instead of
      * being created again.
      */
-    private void initViews() {
+    void initViews() {
         mTablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        initPager();
+        mTablayout.setupWithViewPager(mViewPager);
+        // Tab 3 exists only with at least four titles. The two-tab layouts keep the first tab
+        // selected.
+        if (mTitles.length>3){
+            mTablayout.getTabAt(3).select();
+        }
+    }
+
+    /** The pages of mTitles; ClassDetailActivity shows the same pages under its own tab row. */
+    void initPager() {
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -352,6 +365,10 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
                     return new ClassListFragment();
                 } else if (position == 4) {
                     return new ClassNoteFragment();
+                } else if (position == 6) {
+                    return new DiscussFragment();
+                } else if (position == 7) {
+                    return new AllScoreFragment();
                 }
                 return new MyProFragment();
             }
@@ -364,19 +381,13 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
                 return mTitles[position];
             }
         });
-        mTablayout.setupWithViewPager(mViewPager);
-        // Tab 3 exists only with at least four titles. The two-tab layouts keep the first tab
-        // selected.
-        if (mTitles.length>3){
-            mTablayout.getTabAt(3).select();
-        }
     }
 
     /**
      * Matches tabs 0 to 5 only. Tabs 6 and 7 still switch pages through the link made by
      * setupWithViewPager.
      */
-    private void initEvents() {
+    void initEvents() {
         mTablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -423,7 +434,7 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
                 // player at once. The request's outcome is ignored.
                 if (mMediaType.equals("MINI")){
                     Map<String,String> params = new HashMap<>();
-                    params.put("schoolId",mSchoolId);
+                    params.put("schoolId",mSchoolId != null ? mSchoolId : mCourseDetailBean.getSchoolId()+"");
                     params.put("courseId",mCouseId+"");
                     Net.build(new ConstantNetUtils().UPDATEWATCHTIME, params, new NetCallBack<Result>() {
                         @Override
@@ -438,7 +449,7 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
                     Intent intent = new Intent(this,MiniVideoPlayerActivity.class);
                     intent.putExtra("videoUrl",mCourseDetailBean.getVideo());
                     intent.putExtra("className",mCourseDetailBean.getName());
-                    intent.putExtra("courseId",mCouseId);
+                    intent.putExtra("courseId",mCouseId+"");
                     startActivity(intent);
                 }else {
                     Map<String, String> params = new HashMap<>();

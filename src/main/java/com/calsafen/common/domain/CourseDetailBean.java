@@ -22,6 +22,7 @@ public class CourseDetailBean {
     private String video;
     private String shareUrl;
     private String shareTitle;
+    private int schoolId;
 
     public String getName() {
         return name;
@@ -85,5 +86,9 @@ public class CourseDetailBean {
 
     public String getShareTitle() {
         return shareTitle;
+    }
+
+    public int getSchoolId() {
+        return schoolId;
     }
 }
