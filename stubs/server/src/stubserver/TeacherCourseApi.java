@@ -1,9 +1,327 @@
 /*
  * Part of the backend stand-in (stubs/server): the endpoints of one area of the app.
+ * Teacher courses: the teacher's courses and week, a course's detail, catalogue and statistics,
+ * its announcements, the questions of its students with the teacher's replies, and its discussion
+ * topics. Data: courses, chapters, lessons, users, teacherArchives, schools (shared) and
+ * announcements, discussions, lessonTimes (this area's own lists).
+ * discussions: a root record (parentId -1) is a student's question (type 1) or a teacher's topic
+ * (type 2); a record with parentId N is a reply to record N.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 class TeacherCourseApi {
-    static void register(BackendServer s) {
+    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+    static void register(final BackendServer s) {
+        final Store st = s.store;
+        // the teacher's courses of one status (type: 2, 3 or 4)
+        s.route("app/teacher/course/courseList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : st.where("courses", "teacherId", id(r.user))) {
+                if (c.get("status").getAsString().equals(r.get("type"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", id(c));
+                    o.addProperty("name", str(c, "name"));
+                    o.addProperty("cover", str(c, "cover"));
+                    o.addProperty("beginTime", str(c, "startTime").split(" ")[0]);
+                    o.addProperty("endTime", str(c, "endTime").split(" ")[0]);
+                    o.addProperty("userCounts", c.getAsJsonArray("studentIds").size());
+                    list.add(o);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("courseList", list);
+            return BackendServer.ok(data);
+        });
+        // the next seven days from today, each with the lessons of the teacher's courses that day
+        s.route("app/teacher/course/weeklyWorkPlans", r -> {
+            JsonArray days = new JsonArray();
+            Calendar day = Calendar.getInstance();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            for (int i = 0; i < 7; i++) {
+                String date = format.format(day.getTime());
+                int weekday = day.get(Calendar.DAY_OF_WEEK);
+                JsonArray lessons = new JsonArray();
+                for (JsonElement e : st.list("lessonTimes")) {
+                    JsonObject time = e.getAsJsonObject();
+                    JsonObject lesson = st.byId("lessons", time.get("lessonId").getAsInt());
+                    JsonObject course = lesson == null ? null : st.byId("courses", lesson.get("courseId").getAsInt());
+                    if (course != null && course.get("teacherId").getAsInt() == id(r.user)
+                            && time.get("weekday").getAsInt() % 7 + 1 == weekday) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", id(lesson));
+                        o.addProperty("name", str(course, "name"));
+                        o.addProperty("title", str(lesson, "title"));
+                        o.addProperty("catalogOrder", lesson.get("order").getAsInt());
+                        o.addProperty("answerBeginTimeStr", date + " " + str(time, "begin"));
+                        o.addProperty("answerEndTimeStr", date + " " + str(time, "end"));
+                        lessons.add(o);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("timeDate", date);
+                o.addProperty("weekString", WEEK[weekday - 1]);
+                o.addProperty("havaOrNo", lessons.size() > 0 ? "true" : "false");
+                o.add("list", lessons);
+                days.add(o);
+                day.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("dataList", days);
+            return BackendServer.ok(data);
+        });
+        s.route("app/teacher/course/courseBaseInfo", r -> {
+            JsonObject c = st.byId("courses", r.getInt("courseId", 0));
+            if (c == null) {
+                return BackendServer.fail("2", "没有该课程");
+            }
+            JsonObject teacher = st.byId("users", c.get("teacherId").getAsInt());
+            JsonObject archive = st.find("teacherArchives", "userId", c.get("teacherId").getAsInt());
+            JsonObject school = st.byId("schools", c.get("schoolId").getAsInt());
+            JsonObject o = new JsonObject();
+            o.addProperty("name", str(c, "name"));
+            o.addProperty("cover", str(c, "cover"));
+            o.addProperty("teacherName", str(c, "teacherName"));
+            o.addProperty("userCounts", c.getAsJsonArray("studentIds").size());
+            o.addProperty("courseStatus", c.get("status").getAsInt() == 4 ? "finish" : c.get("status").getAsInt() == 3 ? "ready" : "ongoing");
+            o.addProperty("description", str(c, "description"));
+            o.addProperty("teacherDec", str(archive, "description"));
+            o.addProperty("teacherSchoolName", str(school, "name"));
+            o.addProperty("jobTitleName", archive != null && archive.has("jobTitleName") ? str(archive, "jobTitleName") : "教师");
+            o.addProperty("teacherImg", str(teacher, "image"));
+            return BackendServer.ok(o);
+        });
+        // chapters in order, each with its lessons; a lesson with a video is played (classType 1)
+        s.route("app/teacher/course/catalogs", r -> {
+            int courseId = r.getInt("courseId", 0);
+            List<JsonObject> chapters = st.where("chapters", "courseId", courseId);
+            chapters.sort((a, b) -> a.get("order").getAsInt() - b.get("order").getAsInt());
+            JsonArray catalogs = new JsonArray();
+            for (JsonObject ch : chapters) {
+                JsonArray lessons = new JsonArray();
+                List<JsonObject> ls = st.where("lessons", "chapterId", id(ch));
+                ls.sort((a, b) -> a.get("order").getAsInt() - b.get("order").getAsInt());
+                for (JsonObject l : ls) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", id(l));
+                    o.addProperty("cbiId", courseId);
+                    o.addProperty("parentId", id(ch));
+                    o.addProperty("title", str(l, "title"));
+                    o.addProperty("catalogOrder", l.get("order").getAsInt());
+                    o.addProperty("classType", l.has("videoUrl") ? 1 : 2);
+                    o.addProperty("teachVideo", l.has("videoUrl") ? s.base() + str(l, "videoUrl") : null);
+                    o.addProperty("videoLength", l.has("videoLength") ? l.get("videoLength").getAsInt() : 0);
+                    lessons.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id(ch));
+                o.addProperty("cbiId", courseId);
+                o.addProperty("title", str(ch, "title"));
+                o.addProperty("catalogOrder", ch.get("order").getAsInt());
+                o.add("list", lessons);
+                catalogs.add(o);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("catalogs", catalogs);
+            return BackendServer.ok(data);
+        });
+        s.route("app/teacher/course/courseStatistics", r -> {
+            JsonObject c = st.byId("courses", r.getInt("courseId", 0));
+            if (c == null) {
+                return BackendServer.fail("2", "没有该课程");
+            }
+            int questions = 0, topics = 0, replies = 0, seconds = 0;
+            for (JsonObject d : st.where("discussions", "courseId", id(c))) {
+                if (d.get("parentId").getAsInt() != -1) {
+                    replies++;
+                } else if (d.get("type").getAsInt() == 2) {
+                    topics++;
+                } else {
+                    questions++;
+                }
+            }
+            for (JsonObject l : st.where("lessons", "courseId", id(c))) {
+                seconds += l.has("videoLength") ? l.get("videoLength").getAsInt() : 0;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id(c));
+            o.addProperty("name", str(c, "name"));
+            o.addProperty("modelType", c.get("type").getAsInt() == 2 ? "MINI" : "SPOC");
+            o.addProperty("learnHour", c.get("totalHour").getAsInt());
+            o.addProperty("studentTotal", c.getAsJsonArray("studentIds").size());
+            o.addProperty("classNoteTotal", st.where("notes", "courseId", id(c)).size());
+            o.addProperty("stuQuesTotal", questions);
+            o.addProperty("teaDiscTotal", topics);
+            o.addProperty("discussTotal", replies);
+            o.addProperty("videoTotal", seconds / 60);
+            o.addProperty("videoLearnTotal", 0);
+            o.addProperty("examTotal", 0);
+            o.addProperty("avgScore", 0);
+            o.addProperty("passingRate", 0);
+            return BackendServer.ok(o);
+        });
+
+        // announcements of a course; a deleted one has status "delete" and is not listed
+        s.route("app/teacher/announcement/query", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject a : st.where("announcements", "courseId", r.getInt("courseid", 0))) {
+                if (!"delete".equals(str(a, "status"))) {
+                    list.add(a);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("calist", list);
+            return BackendServer.ok(data);
+        });
+        s.route("app/teacher/announcement/add", r -> {
+            if (r.get("title").isEmpty() || r.get("content").isEmpty()) {
+                return BackendServer.fail("2", r.get("title").isEmpty() ? "请输入标题" : "请输入内容");
+            }
+            if (!teaches(st, r.user, r.getInt("courseid", 0))) {
+                return BackendServer.fail("2", "没有该课程");
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("courseId", r.getInt("courseid", 0));
+            a.addProperty("title", r.get("title"));
+            a.addProperty("content", r.get("content"));
+            a.addProperty("creatorId", id(r.user));
+            a.addProperty("creatorname", str(r.user, "name"));
+            a.addProperty("createtime", now());
+            a.addProperty("status", r.get("status"));
+            return BackendServer.ok(st.insert("announcements", a));
+        });
+        s.route("app/teacher/announcement/upd", r -> {
+            JsonObject a = st.byId("announcements", r.getInt("id", 0));
+            if (a == null || !teaches(st, r.user, a.get("courseId").getAsInt())) {
+                return BackendServer.fail("2", "没有该公告");
+            }
+            if (r.get("title").isEmpty() || r.get("content").isEmpty()) {
+                return BackendServer.fail("2", r.get("title").isEmpty() ? "请输入标题" : "请输入内容");
+            }
+            a.addProperty("title", r.get("title"));
+            a.addProperty("content", r.get("content"));
+            a.addProperty("status", r.get("status"));
+            return BackendServer.ok(a);
+        });
+        s.route("app/teacher/announcement/updstatus", r -> {
+            JsonObject a = st.byId("announcements", r.getInt("id", 0));
+            if (a == null || !teaches(st, r.user, a.get("courseId").getAsInt())) {
+                return BackendServer.fail("2", "没有该公告");
+            }
+            a.addProperty("status", r.get("status"));
+            return BackendServer.ok(a);
+        });
+
+        // one page of a course's questions and topics, newest first: onlyMe "true" lists the
+        // user's own (the teacher's topics), otherwise those of the others (students' questions)
+        s.route("app/teacher/discussArea/teacherFindDiscuss", r -> {
+            boolean onlyMe = "true".equals(r.get("onlyMe"));
+            List<JsonObject> roots = new ArrayList<>();
+            for (JsonObject d : st.where("discussions", "courseId", r.getInt("courseId", 0))) {
+                if (d.get("parentId").getAsInt() == -1 && (d.get("userId").getAsInt() == id(r.user)) == onlyMe) {
+                    roots.add(0, d);
+                }
+            }
+            int size = Math.max(1, r.getInt("pageSize", 10));
+            int from = (Math.max(1, r.getInt("currentPage", 1)) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(roots.size(), from + size); i++) {
+                JsonObject d = roots.get(i);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id(d));
+                o.addProperty("content", str(d, "content"));
+                o.addProperty("createTimeStr", str(d, "createTime"));
+                o.addProperty("userName", str(d, "userName"));
+                o.addProperty("subCount", st.where("discussions", "parentId", id(d)).size());
+                list.add(o);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return BackendServer.ok(data);
+        });
+        s.route("app/teacher/discussArea/createQuestion", r -> {
+            if (r.get("content").isEmpty()) {
+                return BackendServer.fail("2", "请输入内容");
+            }
+            if (!teaches(st, r.user, r.getInt("cbiId", 0))) {
+                return BackendServer.fail("2", "没有该课程");
+            }
+            return BackendServer.ok(discussion(st, r.user, r.getInt("cbiId", 0), -1, r.get("content")));
+        });
+        s.route("app/teacher/discussArea/teacherEditDiscuss", r -> {
+            JsonObject d = st.byId("discussions", r.getInt("id", 0));
+            if (d == null || d.get("userId").getAsInt() != id(r.user)) {
+                return BackendServer.fail("2", "没有该讨论");
+            }
+            if (r.get("content").isEmpty()) {
+                return BackendServer.fail("2", "请输入内容");
+            }
+            d.addProperty("content", r.get("content"));
+            return BackendServer.ok(d);
+        });
+        // deletes the topic and its replies
+        s.route("app/teacher/discussArea/teacherDelDiscuss", r -> {
+            JsonObject d = st.byId("discussions", r.getInt("id", 0));
+            if (d == null || d.get("userId").getAsInt() != id(r.user)) {
+                return BackendServer.fail("2", "没有该讨论");
+            }
+            for (JsonObject reply : st.where("discussions", "parentId", id(d))) {
+                st.remove("discussions", id(reply));
+            }
+            st.remove("discussions", id(d));
+            return BackendServer.ok(null);
+        });
+        s.route("app/teacher/discussArea/teacherReplyQuestion", r -> {
+            JsonObject d = st.byId("discussions", r.getInt("parentId", 0));
+            if (d == null) {
+                return BackendServer.fail("2", "没有该问题");
+            }
+            if (r.get("content").isEmpty()) {
+                return BackendServer.fail("2", "请输入内容");
+            }
+            return BackendServer.ok(discussion(st, r.user, d.get("courseId").getAsInt(), id(d), r.get("content")));
+        });
+    }
+
+    private static JsonObject discussion(Store st, JsonObject user, int courseId, int parentId, String content) {
+        JsonObject d = new JsonObject();
+        d.addProperty("courseId", courseId);
+        d.addProperty("userId", id(user));
+        d.addProperty("userName", str(user, "name"));
+        d.addProperty("userImg", str(user, "image"));
+        d.addProperty("parentId", parentId);
+        d.addProperty("type", 2);
+        d.addProperty("content", content);
+        d.addProperty("createTime", now());
+        return st.insert("discussions", d);
+    }
+
+    private static boolean teaches(Store st, JsonObject user, int courseId) {
+        JsonObject c = st.byId("courses", courseId);
+        return c != null && c.get("teacherId").getAsInt() == id(user);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static int id(JsonObject o) {
+        return o.get("id").getAsInt();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 }
