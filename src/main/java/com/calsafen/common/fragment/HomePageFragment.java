@@ -553,6 +553,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // Opening the full course list resets every filter to its default: all types, all
                 // statuses, newest first, and the user's own school ("1").
                 mMoreType="coureList";
+                mIsMini=false;
                 mCategory = "全部";
                 mCategoryId="0";
                 rl_frame.setVisibility(View.VISIBLE);

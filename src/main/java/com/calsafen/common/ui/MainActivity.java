@@ -678,6 +678,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
     }
 
     @Override

@@ -105,8 +105,8 @@ public class SpUtils {
     }
 
     /** The app's online time, in milliseconds. */
-    public static void setConfigTime(int time) {
-        setInt(com.calsafen.common.application.LeXunApplication.get(), "configTime", time);
+    public static void setConfigTime(long time) {
+        setInt(com.calsafen.common.application.LeXunApplication.get(), "configTime", (int) time);
     }
 
     /** How often the video progress is reported. */
