@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (stubs/server): the endpoints of one area of the app.
- * Personal centre: profiles, certificates, feedback, FAQ, head image and log out.
+ * Personal centre: profiles, certificates, feedback, FAQ and head image (log out: AccountApi).
  */
 package stubserver;
 
@@ -118,12 +118,6 @@ class MineApi {
                 return BackendServer.fail("2", "仅教师可用");
             }
             return upload(s, r);
-        });
-        s.open("web/logout", r -> {
-            if (r.session != null) {
-                s.sessions.remove(r.session);
-            }
-            return BackendServer.ok(null);
         });
     }
 
