@@ -2,8 +2,9 @@
  * Part of the backend stand-in (stubs/server): the home feed, course browsing, news, the user's
  * messages and notices, the daily check-in, app versions, push device binding and the MOOC setting.
  * Lists of its own in the seed: banners, advs, schoolLogos, courseFeatures (modelType and score
- * of a course), infos, notices, messages (a user's inbox: type 1 system / 2 personal, status
- * 1 unread / 3 read), dailySigns, versions, moocConfigs; devices is filled by bindDevice.
+ * of a course), infos, dailySigns, versions, moocConfigs; devices is filled by bindDevice. It shares
+ * "messages" (a user's inbox: type 1 system / 2 personal, status 1 unread / 3 read) with
+ * TeacherClassApi, which also serves the notices (app/home/getInformation).
  */
 package stubserver;
 
@@ -87,11 +88,6 @@ class HomeApi {
             detail.addProperty("content", info.get("content").getAsString().replace("{base}", s.base()));
             return BackendServer.ok(detail);
         });
-        s.route("app/home/getInformation", r -> {
-            List<JsonObject> notices = s.store.where("notices", "schoolId", r.get("schoolId"));
-            notices.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
-            return BackendServer.ok(notices);
-        });
 
         // the unread count, as plain text
         s.route("web/message/findReadCount", r -> {
@@ -107,12 +103,10 @@ class HomeApi {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject m : s.store.where("messages", "userId", r.user.get("id").getAsInt())) {
                 if (r.get("type").isEmpty() || m.get("type").getAsString().equals(r.get("type"))) {
-                    JsonObject item = m.deepCopy();
-                    item.addProperty("modifyTimeS", m.get("modifyTime").getAsString());
-                    mine.add(item);
+                    mine.add(m);
                 }
             }
-            mine.sort(Comparator.comparing((JsonObject o) -> o.get("modifyTime").getAsString()).reversed());
+            mine.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("msgList", page(mine, r.getInt("currentPage", 1), r.getInt("pageSize", 20)));
             return BackendServer.ok(data);
