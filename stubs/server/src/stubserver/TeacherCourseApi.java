@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (stubs/server): the endpoints of one area of the app.
- * Teacher courses: the teacher's courses and week, a course's detail, catalogue and statistics,
+ * Teacher courses: the teacher's courses and week, a course's detail, catalogue and statistics
+ * (statistics also count notes, watches and courseScores of the other areas),
  * its announcements, the questions of its students with the teacher's replies, and its discussion
  * topics. Data: courses, chapters, lessons, users, teacherArchives, schools (shared) and
  * announcements, discussions, lessonTimes (this area's own lists).
@@ -166,10 +167,22 @@ class TeacherCourseApi {
             o.addProperty("teaDiscTotal", topics);
             o.addProperty("discussTotal", replies);
             o.addProperty("videoTotal", seconds / 60);
-            o.addProperty("videoLearnTotal", 0);
-            o.addProperty("examTotal", 0);
-            o.addProperty("avgScore", 0);
-            o.addProperty("passingRate", 0);
+            int watched = 0, exams = 0, passed = 0;
+            double total = 0;
+            for (JsonObject w : st.where("watches", "courseId", id(c))) {
+                watched += w.get("seconds").getAsInt();
+            }
+            for (JsonObject sc : st.where("courseScores", "courseId", id(c))) {
+                if (sc.has("finishClassScore")) {
+                    exams++;
+                    total += sc.get("finishClassScore").getAsDouble();
+                    passed += sc.get("finishClassScore").getAsDouble() >= 60 ? 1 : 0;
+                }
+            }
+            o.addProperty("videoLearnTotal", watched / 60);
+            o.addProperty("examTotal", exams);
+            o.addProperty("avgScore", exams == 0 ? 0 : Math.round(total * 10 / exams) / 10.0);
+            o.addProperty("passingRate", exams == 0 ? 0 : Math.round(passed * 100.0 / exams) / 100.0);
             return BackendServer.ok(o);
         });
 
