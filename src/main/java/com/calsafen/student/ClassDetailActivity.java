@@ -45,6 +45,9 @@ public class ClassDetailActivity extends ClassDetailDemoActivity {
         mTabRcyAdapter.setData(mTitle);
         rcy_tab.setAdapter(mTabRcyAdapter);
         initPager();
+        // Every page stays created: the catalogue page appends its exam group to the shared list
+        // each time its view is made again.
+        mViewPager.setOffscreenPageLimit(mTitles.length);
         int first = mTitles.length > 3 ? 3 : 0;
         mViewPager.setCurrentItem(first);
         selectTab(first);
