@@ -15,7 +15,6 @@ import com.calsafen.common.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +40,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = open();
         waitFor(() -> !SpUtils.getString(app(), "servicelist").isEmpty());
         login.findViewById(R.id.tv_notice_client).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.lv_service);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 480, 800);
