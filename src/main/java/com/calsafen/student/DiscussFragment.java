@@ -166,10 +166,10 @@ public class DiscussFragment extends BaseFragment {
         mItemData.clear();
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
-        map.put("courseId", mCourseId+"");
+        map.put("cbiId", mCourseId+"");
         map.put("currentPage",mCurrentPage+"");
         map.put("pageSize", "10");
-        Net.build(new ConstantNetUtils().PROLIST, map, new NetCallBack<Result<ProblemListBean>>() {
+        Net.build(new ConstantNetUtils().DISCUSSLIST, map, new NetCallBack<Result<ProblemListBean>>() {
             @Override
             public void myError(Call call, Exception e, int code) {
             }
@@ -188,6 +188,7 @@ public class DiscussFragment extends BaseFragment {
                     } else {
                         mItemData.addAll(result.getData().getDiscussList());
                         mDuissList.addAll(mItemData);
+                        mAdapter.setData(mDuissList);
                         mAdapter.notifyDataSetChanged();
 
                     }
