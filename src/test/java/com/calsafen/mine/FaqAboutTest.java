@@ -1,5 +1,6 @@
 package com.calsafen.mine;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,15 +11,16 @@ import com.calsafen.R;
 import com.calsafen.common.ui.AboutProActivity;
 import com.calsafen.common.ui.ProDetailActivity;
 import com.calsafen.common.ui.UsualProActivity;
+import com.calsafen.common.service.UpdateService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** B15: a frequently asked question to its detail; B13: about and its update check. */
+/** B15: a frequently asked question to its detail; B13: about, its update check and the download. */
 public class FaqAboutTest extends AppTestBase {
 
     @Test
@@ -37,11 +39,18 @@ public class FaqAboutTest extends AppTestBase {
     }
 
     @Test
-    public void aboutShowsTheVersionAndSaysItIsCurrent() {
+    public void aboutShowsTheVersionAndOffersTheNewerOne() {
         loginAs("student");
         AboutProActivity screen = Robolectric.buildActivity(AboutProActivity.class).setup().get();
         assertEquals("version 1.0.0", ((TextView) screen.findViewById(R.id.tv_version)).getText().toString());
         screen.findViewById(R.id.tv_update).performClick();
-        waitFor(() -> "当前已经是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null);
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("最新版本：V1.1.0", ((TextView) popup.findViewById(R.id.tv_update_title)).getText().toString());
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        popup.findViewById(R.id.btn_sure).performClick();
+        Intent download = shadowOf(screen).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        assertEquals(base() + "upload/apk/app-1.1.0.apk", download.getStringExtra("apkUrl"));
     }
 }
