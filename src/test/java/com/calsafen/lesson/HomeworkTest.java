@@ -1,0 +1,80 @@
+package com.calsafen.lesson;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calsafen.R;
+import com.calsafen.student.HomeWorkActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C11: a lesson's homework answered, handed in and scored; its checks; an exam's countdown. */
+public class HomeworkTest extends LessonTestBase {
+    private HomeWorkActivity open(String type, String lessonId, String examId) {
+        loginAs("student");
+        Intent intent = new Intent(app(), HomeWorkActivity.class).putExtra("courseId", "1")
+                .putExtra("cataId", "1").putExtra("ccId", lessonId).putExtra("type", type)
+                .putExtra("title", "课后作业").putExtra("commitStatus", "0").putExtra("id", examId);
+        return Robolectric.buildActivity(HomeWorkActivity.class, intent).setup().get();
+    }
+
+    private static View question(HomeWorkActivity work, int position) {
+        RecyclerView list = work.findViewById(R.id.lv_exam);
+        waitFor(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    /** Hands in: the confirm popup's button, then the answers go after a second. */
+    private static void handIn(HomeWorkActivity work) {
+        work.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
+                && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera) != null);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera).performClick();
+    }
+
+    @Test
+    public void homeworkIsAnsweredHandedInAndScored() {
+        HomeWorkActivity work = open("1", "1", "3");
+        question(work, 2);
+        work.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请作答之后再提交", popupText());
+
+        question(work, 0).findViewById(R.id.tv_answer_content1).performClick();
+        question(work, 1).findViewById(R.id.checkBox1).performClick();
+        question(work, 1).findViewById(R.id.checkBox3).performClick();
+        question(work, 2).findViewById(R.id.tv_answer_true).performClick();
+        handIn(work);
+        TextView score = work.findViewById(R.id.tv_score);
+        waitFor(() -> score.getVisibility() == View.VISIBLE);
+        assertEquals("得分:10.0", score.getText().toString());
+        assertEquals(View.GONE, work.findViewById(R.id.tv_commit).getVisibility());
+    }
+
+    @Test
+    public void endedHomeworkCannotBeHandedIn() {
+        HomeWorkActivity work = open("1", "2", "4");
+        question(work, 0).findViewById(R.id.tv_answer_content1).performClick();
+        work.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> work.findViewById(R.id.tv_commit).getVisibility() == View.GONE);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content).contains("考试已经结束不能提交"));
+    }
+
+    @Test
+    public void examCountsDown() {
+        HomeWorkActivity work = open("3", "0", "");
+        TextView rules = work.findViewById(R.id.tv_end_time);
+        waitFor(() -> rules.getText().toString().startsWith("时长:90分钟"));
+        work.findViewById(R.id.btn_start_exam).performClick();
+        TextView left = work.findViewById(R.id.tv_exam_time);
+        waitFor(() -> left.getText().toString().startsWith("剩余时间 89:5"));
+        assertEquals(View.VISIBLE, work.findViewById(R.id.tv_commit).getVisibility());
+    }
+}

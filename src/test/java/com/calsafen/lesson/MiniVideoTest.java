@@ -1,0 +1,43 @@
+package com.calsafen.lesson;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calsafen.R;
+import com.calsafen.common.utils.SpUtils;
+import com.calsafen.student.MiniVideoPlayerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C6: a MINI course's video is liked and rated once. */
+public class MiniVideoTest extends LessonTestBase {
+    @Test
+    public void likeAndRate() {
+        loginAs("student");
+        SpUtils.setBoolean(app(), "wifiplay", true);
+        Intent intent = new Intent(app(), MiniVideoPlayerActivity.class).putExtra("courseId", "4")
+                .putExtra("className", "办公软件微课").putExtra("videoUrl", base() + "upload/video/4.mp4");
+        MiniVideoPlayerActivity mini = Robolectric.buildActivity(MiniVideoPlayerActivity.class, intent).setup().get();
+        mini.findViewById(R.id.iv_dianzan).performClick();
+        toast("点赞成功");
+
+        mini.findViewById(R.id.iv_pingfen).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_score_ok).performClick();
+        toast("请对当前视频评分");
+        mini.findViewById(R.id.iv_pingfen).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        View stars = rating.findViewById(R.id.rb_score);
+        waitFor(() -> stars.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() * 0.75f, 5, 0));
+        rating.findViewById(R.id.tv_score_ok).performClick();
+        toast("评分成功");
+        mini.findViewById(R.id.iv_pingfen).performClick();
+        toast("您已对该视频评价过了");
+    }
+}

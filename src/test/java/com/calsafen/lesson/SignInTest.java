@@ -1,0 +1,123 @@
+package com.calsafen.lesson;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.calsafen.R;
+import com.calsafen.student.SignInActivity;
+import com.calsafen.student.SignWebActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C12 and C14: class sign-in by code and by scan, with its statuses; the sign-in web page. */
+@Config(qualifiers = "h1280dp")
+public class SignInTest extends LessonTestBase {
+    /** The teacher opens a sign-in of course 5 (class in `minutes`, open 10 minutes before); its id. */
+    private static int openSign(String teacher, String name, int minutes) {
+        String call = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES).plusMinutes(minutes)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        post(teacher, "app/teacher/sign/addSign", "courseId", "5", "knowId", "6", "knowName", name,
+                "callTime", call, "signStart", "10", "signTimeLength", "20", "lateMin", "11", "lateMax", "30");
+        int id = 0;
+        for (JsonElement e : post(teacher, "app/teacher/sign/getNowSign").getAsJsonObject("data").getAsJsonArray("rows")) {
+            JsonObject row = e.getAsJsonObject();
+            id = name.equals(row.get("knowName").getAsString()) ? row.get("id").getAsInt() : id;
+        }
+        return id;
+    }
+
+    private static String code(String teacher, int id) {
+        return post(teacher, "app/teacher/sign/getNowSignDetail", "roomId", "" + id)
+                .getAsJsonObject("data").get("courseNum").getAsString();
+    }
+
+    /** Clicks the button of the sign-in row once the countdown has set it up. */
+    private static void click(SignInActivity sign, String name, int button) {
+        RecyclerView list = sign.findViewById(R.id.lv_sign);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.equals(text(list.getChildAt(i), R.id.tv_category))) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null && row[0].findViewById(button).hasOnClickListeners();
+        });
+        row[0].findViewById(button).performClick();
+    }
+
+    private static void byCode(SignInActivity sign, String name, String code) {
+        click(sign, name, R.id.tv_tosign_num);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText_sign_num)).setText(code);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_commit).performClick();
+    }
+
+    private static void byScan(SignInActivity sign, String name, String scanned) {
+        click(sign, name, R.id.tv_tosign);
+        Intent camera = shadowOf(sign).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(sign).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("codedContent", scanned));
+    }
+
+    @Test
+    public void signInByCodeAndByScan() {
+        String teacher = session("teacher");
+        int first = openSign(teacher, "签到一", 10);
+        int second = openSign(teacher, "签到二", 10);
+        int later = openSign(teacher, "签到三", 40);
+        loginAs("student");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        shadowOf((TelephonyManager) sign.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+
+        byCode(sign, "签到一", "0000");
+        toast("签到码无效");
+        byCode(sign, "签到一", code(teacher, first));
+        toast("签到成功");
+        byCode(sign, "签到一", code(teacher, first));
+        toast("该手机已签到，不能重复签到");
+        byCode(sign, "签到三", code(teacher, later));
+        toast("签到失败");
+
+        byScan(sign, "签到二", "sign:" + later);
+        toast("签到失败");
+        byScan(sign, "签到二", "sign:" + second);
+        toast("签到成功");
+
+        sign.findViewById(R.id.rb_history).performClick();
+        ListView history = sign.findViewById(R.id.lv_history);
+        waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() >= 5);
+        assertEquals("已签到", text(history.getAdapter().getView(0, null, history), R.id.tv_status));
+    }
+
+    @Test
+    public void signWebPageShowsItsAddress() {
+        String url = base() + "app/sign/page";
+        SignWebActivity web = Robolectric.buildActivity(SignWebActivity.class,
+                new Intent(app(), SignWebActivity.class).putExtra("webUrl", url)).setup().get();
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.wv_sign)).getLastLoadedUrl());
+        web.findViewById(R.id.iv_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+}
