@@ -22,6 +22,7 @@ public class MessagesTest extends TeacherTestBase {
     public void readAndDeleteMessages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_message).performClick();
+        waitFor(() -> main.findViewById(R.id.lv_message) != null);
         View tab = main.findViewById(R.id.lv_message).getRootView();
         ListView list = main.findViewById(R.id.lv_message);
         waitFor(() -> list.getAdapter() != null && list.getCount() >= 3);
@@ -49,7 +50,7 @@ public class MessagesTest extends TeacherTestBase {
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb_message).performClick();
         main.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> list.getCount() == count - 1);
     }
 }

@@ -15,6 +15,8 @@ import com.calsafen.teacher.EditSignActivity;
 import com.calsafen.teacher.HistorySignDetailActivity;
 import com.calsafen.teacher.ManageSignActivity;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -54,6 +56,17 @@ public class SignInsTest extends TeacherTestBase {
             }
         }
         return null;
+    }
+
+    /** Swipes the row open and taps the menu item. */
+    private static void menu(ManageSignActivity screen, String item) {
+        SwipeMenuLayout row = (SwipeMenuLayout) row(screen);
+        row.smoothOpenRightMenu(0);
+        waitFor(() -> {
+            row.computeScroll(); // what drawing the row does
+            return row.isRightMenuOpen();
+        });
+        ((View) withText(row, item).getParent()).performClick();
     }
 
     @Test
@@ -107,7 +120,7 @@ public class SignInsTest extends TeacherTestBase {
     public void c_edit() {
         ManageSignActivity screen = today();
         clearStarted(screen);
-        ((View) withText(row(screen), "编辑").getParent()).performClick();
+        menu(screen, "编辑");
         Intent open = nextStarted(screen);
         EditSignActivity edit = Robolectric.buildActivity(EditSignActivity.class, open).setup().get();
         NumberPickerView late = edit.findViewById(R.id.purchase_num4);
@@ -124,7 +137,7 @@ public class SignInsTest extends TeacherTestBase {
     @Test
     public void d_delete() {
         ManageSignActivity screen = today();
-        ((View) withText(row(screen), "删除").getParent()).performClick();
+        menu(screen, "删除");
         waitFor(() -> row(screen) == null);
         ManageSignActivity again = Robolectric.buildActivity(ManageSignActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.lv_sign);

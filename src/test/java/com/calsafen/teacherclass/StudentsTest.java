@@ -14,12 +14,20 @@ import com.calsafen.teacher.StuManageActivity;
 import com.calsafen.teacher.TeacherCourseActivity;
 import com.calsafen.teacher.TeacherScoreActivity;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** D9-D13: a course's students found, viewed, scored one by one and together, and sent a message. */
 public class StudentsTest extends TeacherTestBase {
@@ -135,5 +143,20 @@ public class StudentsTest extends TeacherTestBase {
         send.findViewById(R.id.tv_send).performClick();
         waitFor(send::isFinishing);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(inbox("labstudent").contains("补课通知"));
+    }
+
+    /** What the student's message list is given. */
+    private static String inbox(String account) {
+        try (Response login = new OkHttpClient().newCall(new Request.Builder().url(base() + "web/login").post(new FormBody.Builder()
+                .add("account", account).add("password", "123456").build()).build()).execute()) {
+            String session = JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data").get("SESSION").getAsString();
+            try (Response list = new OkHttpClient().newCall(new Request.Builder().url(base() + "app/personCenter/findMsgList?type=2")
+                    .header("SESSION", session).build()).execute()) {
+                return list.body().string();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,6 +28,10 @@ abstract class TeacherTestBase extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     static Intent intent(Class<?> screen, String... extras) {
         Intent intent = new Intent(app(), screen);
         for (int i = 0; i < extras.length; i += 2) {
