@@ -66,6 +66,7 @@ public class MainShellTest extends MainTestBase {
     @Test
     public void startUpStoresSettingsAndAPushOpensTheMessageTab() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        com.calsafen.common.ui.MainActivity.IS_OPEN = true; // as in a new process
         start("student", false);
         waitFor(() -> SpUtils.getInt(app(), "configTime") == 30 * 60 * 1000
                 && SpUtils.getInt(app(), "configVideoTime") == 60 && "300".equals(SpUtils.getString(app(), "mookconfig")));
@@ -81,6 +82,7 @@ public class MainShellTest extends MainTestBase {
 
         controller.newIntent(tap);
         controller.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("talent").isVisible());
     }
 }

@@ -40,6 +40,10 @@ abstract class MainTestBase extends AppTestBase {
         return shadowOf(app()).getLatestPopupWindow();
     }
 
+    static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

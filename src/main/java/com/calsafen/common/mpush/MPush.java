@@ -34,9 +34,7 @@ public final class MPush implements ClientListener {
     }
 
     public MPush checkInit(Context context) {
-        if (this.context == null) {
-            this.context = context.getApplicationContext();
-        }
+        this.context = context.getApplicationContext();
         return this;
     }
 
