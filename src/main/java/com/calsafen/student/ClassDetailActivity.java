@@ -45,9 +45,6 @@ public class ClassDetailActivity extends ClassDetailDemoActivity {
         mTabRcyAdapter.setData(mTitle);
         rcy_tab.setAdapter(mTabRcyAdapter);
         initPager();
-        // Every page stays created: the catalogue page appends its exam group to the shared list
-        // each time its view is made again.
-        mViewPager.setOffscreenPageLimit(mTitles.length);
         int first = mTitles.length > 3 ? 3 : 0;
         mViewPager.setCurrentItem(first);
         selectTab(first);
@@ -56,6 +53,10 @@ public class ClassDetailActivity extends ClassDetailDemoActivity {
     /** A tab click turns the page; a turned page highlights its tab. */
     @Override
     void initEvents() {
+        // All eight pages stay created once made: the catalogue page appends its exam group to the
+        // shared list each time its view is made again. Set while there is no adapter yet, since a
+        // new limit makes the pager create pages at once.
+        mViewPager.setOffscreenPageLimit(7);
         mTabRcyAdapter = new ClassDetailTabRcyAdapter(this);
         rcy_tab.setLayoutManager(new GridLayoutManager(this, 4));
         mTabRcyAdapter.setOnItemClickLitener(new ClassDetailTabRcyAdapter.OnItemClickLitener() {

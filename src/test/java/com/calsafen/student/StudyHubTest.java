@@ -1,6 +1,7 @@
 package com.calsafen.student;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -29,7 +30,9 @@ public class StudyHubTest extends StudyTestBase {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what the main screen opened by itself
         }
-        hub = main.getSupportFragmentManager().findFragmentByTag("tourism").getView();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            hub = f instanceof StudyFragment ? f.getView() : hub;
+        }
         RecyclerView week = hub.findViewById(R.id.rcy_curr_week);
         waitFor(() -> week.getAdapter() != null && week.getAdapter().getItemCount() == 7);
         return hub.findViewById(R.id.lv_class);
