@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.calsafen.R;
 import com.calsafen.common.ui.MainActivity;
@@ -52,6 +53,18 @@ public class StudyHubTest extends StudyTestBase {
         hub.findViewById(R.id.rb_startclass).performClick();
         assertEquals("您还没有学习任何课程", text(hub, R.id.empty_nodata_notice));
         hub.findViewById(R.id.rb_nowclass).performClick();
+
+        RecyclerView week = hub.findViewById(R.id.rcy_curr_week);
+        waitFor(() -> week.getChildCount() == 7);
+        ListView lessons = null;
+        for (int i = 0; i < 7 && lessons == null; i++) {
+            week.getChildAt(i).performClick();
+            PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+            lessons = popup == null ? null : popup.getContentView().findViewById(R.id.lv_course);
+        }
+        assertTrue(lessons.getAdapter().getCount() > 0);
+        hub.findViewById(R.id.tv_signin).performClick();
+        assertEquals(SignInActivity.class.getName(), nextScreen(main));
 
         list.performItemClick(null, 1, 1);
         Intent detail = nextStarted(main);
