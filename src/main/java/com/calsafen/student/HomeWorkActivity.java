@@ -515,13 +515,13 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
+                empty_view.loading();
                 isLock = true;
                 mExamAdapter.setLock(true);
                 mExamAdapter.notifyDataSetChanged();
                 mExamAdapter.setOnDataNotifiListener(new ExamRcyAdapter.OnDataNotifiListener() {
                     @Override
                     public void onItemClick(List<ExamListBean.TxarrBean> data) {
-                        empty_view.loading();
                         popupHandler.sendEmptyMessageDelayed(1, 1000);
                     }
                 });

@@ -62,9 +62,10 @@ public class EmptyView extends FrameLayout {
         }
     }
 
+    /** The content stays laid out behind the state shown, so its lists still bind. */
     private void show(int stateId) {
         if (content != null) {
-            content.setVisibility(GONE);
+            content.setVisibility(INVISIBLE);
         }
         setVisibility(VISIBLE);
         int[] states = {R.id.empty_loading, R.id.empty_nodata, R.id.empty_error};
