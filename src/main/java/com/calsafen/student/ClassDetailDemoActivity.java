@@ -198,6 +198,13 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
                 mSpoc = mCourseDetailBean.getVideoplay();
                 mMediaType = mCourseDetailBean.getModeltype();
                 mIsLearn = String.valueOf(result.getData().getIsLearn());
+                // The pages read these lists when they are made below.
+                mCourseCatalogList.addAll(result.getData().getCourseCatalogList());
+                // Announcements are optional, and null leaves the list empty.
+                if (result.getData().getCourseAnnouncement() != null) {
+                    mCourseAnnouncementBeen.addAll(result.getData().getCourseAnnouncement());
+                }
+
                 // isLearn 1 gets two tabs and the join button. Any other value gets eight titles.
                 if (result.getData().getIsLearn() == 1) {
                     tv_tolearn.setVisibility(View.VISIBLE);
@@ -265,12 +272,6 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
                 // Only 1 swaps in the collected icon. Otherwise the layout's default icon stays.
                 if (result.getData().getIsLike() == 1){
                     tv_collect.setImageDrawable(getResources().getDrawable(R.drawable.iscollect));
-                }
-
-                mCourseCatalogList.addAll(result.getData().getCourseCatalogList());
-                // Announcements are optional, and null leaves the list empty.
-                if (result.getData().getCourseAnnouncement() != null) {
-                    mCourseAnnouncementBeen.addAll(result.getData().getCourseAnnouncement());
                 }
 
                 RequestOptions options = new RequestOptions();

@@ -14,6 +14,8 @@ public class CatalogueTest extends StudyTestBase {
     private ExpandableListView catalogue(int courseId) {
         open("student", courseId);
         ExpandableListView list = page(3).getView().findViewById(R.id.lv_expand);
+        // the exam group shows at once; the chapters come with the answer
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 1);
         list.expandGroup(0);
         return list;
     }
@@ -35,7 +37,7 @@ public class CatalogueTest extends StudyTestBase {
     @Test
     public void moocQuotaOfflineLessonAndTests() {
         SpUtils.setBoolean(app(), "mookconfigistrue", false);
-        SpUtils.setString(app(), "mookconfig", "0.1");
+        SpUtils.setString(app(), "mookconfig", "0");
         ExpandableListView list = catalogue(1);
         click(list, 0, 0);
         toast("免费学习时间已结束");

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** C3: a course's introduction and announcements, and an announcement in full. */
 public class CourseInfoTest extends StudyTestBase {
@@ -24,7 +23,7 @@ public class CourseInfoTest extends StudyTestBase {
         assertEquals("示范学院", text(info, R.id.tv_school_name));
 
         ListView list = page(2).getView().findViewById(R.id.lv_public);
-        assertTrue(list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         String title = ((CourseAnnouncementBean) list.getAdapter().getItem(0)).getTitle();
         list.performItemClick(null, 0, 0);
         Intent next = nextStarted(detail);
