@@ -4,6 +4,9 @@
  */
 package stubserver;
 
+import static stubserver.Store.id;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -147,13 +150,7 @@ class MineApi {
         return user == null ? r.user : user;
     }
 
-    private static int id(JsonObject o) {
-        return o.get("id").getAsInt();
-    }
 
-    private static String str(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
-    }
 
     private static String sex(JsonObject user) {
         return user.get("sex").getAsInt() == 1 ? "男" : "女";

@@ -10,9 +10,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,5 +87,24 @@ public class Store {
 
     public void putFile(String path, byte[] bytes) {
         files.put(path, bytes);
+    }
+
+    /** The record's id. */
+    static int id(JsonObject o) {
+        return o.get("id").getAsInt();
+    }
+
+    /** The field as text, "" when missing or null. */
+    static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    /** The field as a whole number, 0 when missing or null. */
+    static int num(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? 0 : o.get(key).getAsInt();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

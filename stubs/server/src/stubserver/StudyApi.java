@@ -17,6 +17,10 @@
  */
 package stubserver;
 
+import static stubserver.Store.id;
+import static stubserver.Store.now;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,11 +28,11 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 class StudyApi {
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -65,41 +69,7 @@ class StudyApi {
             return BackendServer.ok(data);
         });
         // the next seven days from today, each with the lessons of the joined courses that day
-        s.route("app/personCenter/findCourseByWeek", r -> {
-            JsonArray days = new JsonArray();
-            Calendar day = Calendar.getInstance();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            for (int i = 0; i < 7; i++) {
-                String date = format.format(day.getTime());
-                int weekday = day.get(Calendar.DAY_OF_WEEK);
-                JsonArray lessons = new JsonArray();
-                for (JsonElement e : st.list("lessonTimes")) {
-                    JsonObject time = e.getAsJsonObject();
-                    JsonObject lesson = st.byId("lessons", time.get("lessonId").getAsInt());
-                    JsonObject course = lesson == null ? null : st.byId("courses", lesson.get("courseId").getAsInt());
-                    if (course != null && joined(course, id(r.user)) && time.get("weekday").getAsInt() % 7 + 1 == weekday) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("id", id(lesson));
-                        o.addProperty("name", str(course, "name"));
-                        o.addProperty("title", str(lesson, "title"));
-                        o.addProperty("catalogOrder", lesson.get("order").getAsInt());
-                        o.addProperty("answerBeginTimeStr", date + " " + str(time, "begin"));
-                        o.addProperty("answerEndTimeStr", date + " " + str(time, "end"));
-                        lessons.add(o);
-                    }
-                }
-                JsonObject o = new JsonObject();
-                o.addProperty("timeDate", date);
-                o.addProperty("weekString", WEEK[weekday - 1]);
-                o.addProperty("havaOrNo", lessons.size() > 0 ? "true" : "false");
-                o.add("list", lessons);
-                days.add(o);
-                day.add(Calendar.DAY_OF_MONTH, 1);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("dataList", days);
-            return BackendServer.ok(data);
-        });
+        s.route("app/personCenter/findCourseByWeek", r -> BackendServer.ok(week(st, c -> joined(c, id(r.user)))));
         // the user leaves the course
         s.route("app/personCenter/cancelCourses", r -> {
             JsonObject c = st.byId("courses", r.getInt("courseId", 0));
@@ -536,6 +506,43 @@ class StudyApi {
         return status == 3 ? "coming" : status == 4 ? "finish" : "ing";
     }
 
+    /** The next seven days from today, each with the lessons that day of the courses taken. */
+    static Map<String, Object> week(Store st, Predicate<JsonObject> taken) {
+        JsonArray days = new JsonArray();
+        Calendar day = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        for (int i = 0; i < 7; i++) {
+            String date = format.format(day.getTime());
+            int weekday = day.get(Calendar.DAY_OF_WEEK);
+            JsonArray lessons = new JsonArray();
+            for (JsonElement e : st.list("lessonTimes")) {
+                JsonObject time = e.getAsJsonObject();
+                JsonObject lesson = st.byId("lessons", time.get("lessonId").getAsInt());
+                JsonObject course = lesson == null ? null : st.byId("courses", lesson.get("courseId").getAsInt());
+                if (course != null && taken.test(course) && time.get("weekday").getAsInt() % 7 + 1 == weekday) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", id(lesson));
+                    o.addProperty("name", str(course, "name"));
+                    o.addProperty("title", str(lesson, "title"));
+                    o.addProperty("catalogOrder", lesson.get("order").getAsInt());
+                    o.addProperty("answerBeginTimeStr", date + " " + str(time, "begin"));
+                    o.addProperty("answerEndTimeStr", date + " " + str(time, "end"));
+                    lessons.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("timeDate", date);
+            o.addProperty("weekString", WEEK[weekday - 1]);
+            o.addProperty("havaOrNo", lessons.size() > 0 ? "true" : "false");
+            o.add("list", lessons);
+            days.add(o);
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("dataList", days);
+        return data;
+    }
+
     private static double num(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? 0 : o.get(key).getAsDouble();
     }
@@ -544,15 +551,6 @@ class StudyApi {
         return v == Math.floor(v) ? String.valueOf((long) v) : String.format(Locale.US, "%.1f", v);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
-    private static int id(JsonObject o) {
-        return o.get("id").getAsInt();
-    }
 
-    private static String str(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
-    }
 }

@@ -23,6 +23,9 @@
  */
 package stubserver;
 
+import static stubserver.Store.num;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -511,13 +514,7 @@ class TeacherClassApi {
         return data;
     }
 
-    static String str(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
-    }
 
-    static int num(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? 0 : o.get(k).getAsInt();
-    }
 
     private static double dbl(JsonObject o, String k) {
         return o == null || !o.has(k) || o.get(k).isJsonNull() ? 0 : o.get(k).getAsDouble();

@@ -10,21 +10,19 @@
  */
 package stubserver;
 
+import static stubserver.Store.id;
+import static stubserver.Store.now;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class TeacherCourseApi {
-    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
-
     static void register(final BackendServer s) {
         final Store st = s.store;
         // the teacher's courses of one status (type: 2, 3 or 4)
@@ -47,42 +45,8 @@ class TeacherCourseApi {
             return BackendServer.ok(data);
         });
         // the next seven days from today, each with the lessons of the teacher's courses that day
-        s.route("app/teacher/course/weeklyWorkPlans", r -> {
-            JsonArray days = new JsonArray();
-            Calendar day = Calendar.getInstance();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            for (int i = 0; i < 7; i++) {
-                String date = format.format(day.getTime());
-                int weekday = day.get(Calendar.DAY_OF_WEEK);
-                JsonArray lessons = new JsonArray();
-                for (JsonElement e : st.list("lessonTimes")) {
-                    JsonObject time = e.getAsJsonObject();
-                    JsonObject lesson = st.byId("lessons", time.get("lessonId").getAsInt());
-                    JsonObject course = lesson == null ? null : st.byId("courses", lesson.get("courseId").getAsInt());
-                    if (course != null && course.get("teacherId").getAsInt() == id(r.user)
-                            && time.get("weekday").getAsInt() % 7 + 1 == weekday) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("id", id(lesson));
-                        o.addProperty("name", str(course, "name"));
-                        o.addProperty("title", str(lesson, "title"));
-                        o.addProperty("catalogOrder", lesson.get("order").getAsInt());
-                        o.addProperty("answerBeginTimeStr", date + " " + str(time, "begin"));
-                        o.addProperty("answerEndTimeStr", date + " " + str(time, "end"));
-                        lessons.add(o);
-                    }
-                }
-                JsonObject o = new JsonObject();
-                o.addProperty("timeDate", date);
-                o.addProperty("weekString", WEEK[weekday - 1]);
-                o.addProperty("havaOrNo", lessons.size() > 0 ? "true" : "false");
-                o.add("list", lessons);
-                days.add(o);
-                day.add(Calendar.DAY_OF_MONTH, 1);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("dataList", days);
-            return BackendServer.ok(data);
-        });
+        s.route("app/teacher/course/weeklyWorkPlans",
+                r -> BackendServer.ok(StudyApi.week(st, c -> c.get("teacherId").getAsInt() == id(r.user))));
         s.route("app/teacher/course/courseBaseInfo", r -> {
             JsonObject c = st.byId("courses", r.getInt("courseId", 0));
             if (c == null) {
@@ -326,15 +290,6 @@ class TeacherCourseApi {
         return c != null && c.get("teacherId").getAsInt() == id(user);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
-    private static int id(JsonObject o) {
-        return o.get("id").getAsInt();
-    }
 
-    private static String str(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
-    }
 }
