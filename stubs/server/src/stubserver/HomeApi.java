@@ -237,7 +237,7 @@ class HomeApi {
      */
     private static List<JsonObject> courses(BackendServer s, String modelType, String status, String category,
                                             String schoolId, boolean mini, String order) {
-        String storeStatus = "1".equals(status) ? "3" : "2".equals(status) ? "2" : "3".equals(status) ? "4" : "";
+        String storeStatus = "1".equals(status) ? "2" : "2".equals(status) ? "3" : "3".equals(status) ? "4" : "";
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.store.list("courses")) {
             JsonObject c = e.getAsJsonObject();

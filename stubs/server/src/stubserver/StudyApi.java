@@ -13,7 +13,7 @@
  *  - exams: {courseId, type (1 lesson homework, 2 chapter test, 3 final, 4 make-up, 5 mock),
  *    ccId (the lesson or chapter; 0 for course exams), title}.
  * A course's modeltype is MINI for type 2, else MOOC; videoplay "obo" (lessons in order) when its
- * orderStudy is 1; inClassStatus "coming" for status 3, "finish" for 4, else "ing".
+ * orderStudy is 1; inClassStatus "coming" for status 2 (opened, not yet in class), "finish" for 4 (ended), else "ing".
  */
 package stubserver;
 
@@ -47,7 +47,7 @@ class StudyApi {
                 JsonObject c = e.getAsJsonObject();
                 if (joined(c, id(r.user))) {
                     int status = c.get("status").getAsInt();
-                    (status == 3 ? ready : status == 4 ? end : now).add(row(st, c, id(r.user)));
+                    (status == 2 ? ready : status == 4 ? end : now).add(row(st, c, id(r.user)));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -503,7 +503,7 @@ class StudyApi {
 
     private static String status(JsonObject c) {
         int status = c.get("status").getAsInt();
-        return status == 3 ? "coming" : status == 4 ? "finish" : "ing";
+        return status == 2 ? "coming" : status == 4 ? "finish" : "ing";
     }
 
     /** The next seven days from today, each with the lessons that day of the courses taken. */

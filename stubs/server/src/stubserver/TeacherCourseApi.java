@@ -60,7 +60,7 @@ class TeacherCourseApi {
             o.addProperty("cover", str(c, "cover"));
             o.addProperty("teacherName", str(c, "teacherName"));
             o.addProperty("userCounts", c.getAsJsonArray("studentIds").size());
-            o.addProperty("courseStatus", c.get("status").getAsInt() == 4 ? "finish" : c.get("status").getAsInt() == 3 ? "ready" : "ongoing");
+            o.addProperty("courseStatus", c.get("status").getAsInt() == 4 ? "finish" : c.get("status").getAsInt() == 2 ? "ready" : "ongoing");
             o.addProperty("description", str(c, "description"));
             o.addProperty("teacherDec", str(archive, "description"));
             o.addProperty("teacherSchoolName", str(school, "name"));

@@ -45,9 +45,9 @@ public class ClassTabTest extends TeacherTestBase {
     public void coursesByStatusAndTheWeekOpenACourse() {
         View tab = classTab("teacher");
         ListView list = tab.findViewById(R.id.lv_class);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 && "大学英语".equals(name(list, 0)));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1 && "Java程序设计".equals(name(list, 0)));
         ((RadioButton) tab.findViewById(R.id.rb_startclass)).setChecked(true);
-        waitFor(() -> list.getAdapter().getCount() > 1 && "Java程序设计".equals(name(list, 0)));
+        waitFor(() -> list.getAdapter().getCount() == 1 && "大学英语".equals(name(list, 0)));
         ((RadioButton) tab.findViewById(R.id.rb_endclass)).setChecked(true);
         waitFor(() -> list.getAdapter().getCount() == 1 && "古典诗词赏析".equals(name(list, 0)));
         RecyclerView week = tab.findViewById(R.id.rcy_curr_week);
