@@ -90,7 +90,7 @@ public class ConstantNetUtils {
     public final  String GETMOOKCONFIG = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "app/personCenter/getMoocConfig";
     public final  String GETMOREMINI = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "app/home/miniVideoList";
     public final  String WEBVIEWREGISTER = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "web/toMatchUser";
-    public final  String CHECKISFIRST = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "web/uIdInterface";
+    public final  String CHECKISFIRST = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "/web/uIdInterface";
     public final  String DELETEBIND = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "web/account/unbindMobile";
     public final  String UPDATEWATCHTIME = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "web/course/updateWatchTimes";
     public final  String UPDATEVIDEOTIME = SpUtils.getString(LeXunApplication.get(), "serviceIot") + "app/personCenter/incCountPlay";
