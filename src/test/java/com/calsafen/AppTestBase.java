@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.BackendServer;
+import stubserver.Store;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,13 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     private static final String PORT = "stubserver.port";
+    private static BackendServer server;
 
     /** The stand-in's base address, with a trailing slash. */
     protected static String base() {
         synchronized (System.class) {
             if (System.getProperty(PORT) == null) {
                 try {
-                    BackendServer server = BackendServer.start(0);
+                    server = BackendServer.start(0);
                     System.setProperty(PORT, String.valueOf(server.port()));
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
@@ -51,6 +53,12 @@ public abstract class AppTestBase {
             }
         }
         return "http://127.0.0.1:" + System.getProperty(PORT) + "/";
+    }
+
+    /** The stand-in's store, for a test that needs a state no screen can make. */
+    protected static Store store() {
+        base();
+        return server.store;
     }
 
     @Before

@@ -12,9 +12,11 @@ import com.calsafen.common.ui.AboutProActivity;
 import com.calsafen.common.ui.ProDetailActivity;
 import com.calsafen.common.ui.UsualProActivity;
 import com.calsafen.common.service.UpdateService;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,5 +54,18 @@ public class FaqAboutTest extends AppTestBase {
         Intent download = shadowOf(screen).getNextStartedService();
         assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
         assertEquals(base() + "upload/apk/app-1.1.0.apk", download.getStringExtra("apkUrl"));
+    }
+
+    @Test
+    public void aboutSaysTheInstalledVersionIsTheNewest() {
+        JsonElement newer = store().list("versions").remove(1);
+        try {
+            loginAs("student");
+            AboutProActivity screen = Robolectric.buildActivity(AboutProActivity.class).setup().get();
+            screen.findViewById(R.id.tv_update).performClick();
+            waitFor(() -> "当前已经是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            store().list("versions").add(newer);
+        }
     }
 }
