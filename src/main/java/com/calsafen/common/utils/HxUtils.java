@@ -40,35 +40,27 @@ public class HxUtils {
     /**
      * True when the device has an active network that is connected.
      */
-    @SuppressWarnings("deprecation")
     public static boolean isNetworkAvalible(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return connectedNetwork(context) != null;
     }
 
     /**
      * True when the active, connected network is Wi-Fi.
      */
-    @SuppressWarnings("deprecation")
     public static boolean isWifi(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        NetworkInfo info = connectedNetwork(context);
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * The active network when it is connected, else null.
+     */
+    @SuppressWarnings("deprecation")
+    static NetworkInfo connectedNetwork(Context context) {
+        ConnectivityManager manager = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info : null;
     }
 
     // ---------------------------------------------------------------- dates and times

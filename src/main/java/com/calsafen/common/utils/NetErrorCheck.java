@@ -10,9 +10,8 @@ import android.net.NetworkInfo;
 public class NetErrorCheck {
 
     public static int getNetWorkState(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
+        NetworkInfo info = HxUtils.connectedNetwork(context);
+        if (info == null) {
             return -1;
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 0;
