@@ -21,8 +21,10 @@
  */
 package stubserver;
 
+import static stubserver.Store.joined;
 import static stubserver.Store.now;
 import static stubserver.Store.num;
+import static stubserver.Store.page;
 import static stubserver.Store.str;
 
 import com.google.gson.JsonArray;
@@ -158,7 +160,7 @@ class LessonApi {
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("classNoteList", page(rows, r));
+            data.put("classNoteList", page(rows, r, 10));
             return BackendServer.ok(data);
         });
 
@@ -200,7 +202,7 @@ class LessonApi {
                     rows.add(0, thread(st, d));
                 }
             }
-            return BackendServer.ok(discussList(page(rows, r)));
+            return BackendServer.ok(discussList(page(rows, r, 10)));
         });
         // the teacher's discussion topics of a course, newest first
         s.route("app/personCenter/discussList", r -> {
@@ -208,7 +210,7 @@ class LessonApi {
             for (JsonObject d : roots(st, r.getInt("cbiId", 0), 2)) {
                 rows.add(0, thread(st, d));
             }
-            return BackendServer.ok(discussList(page(rows, r)));
+            return BackendServer.ok(discussList(page(rows, r, 10)));
         });
         // a question or topic with its replies, oldest first
         s.route("app/personCenter/answerDetail", r -> {
@@ -360,7 +362,7 @@ class LessonApi {
             }
             rows.sort((a, b) -> str(b, "callTime").compareTo(str(a, "callTime")));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", page(rows, r));
+            data.put("list", page(rows, r, 10));
             return BackendServer.ok(data);
         });
         s.route("app/sign/number_student_sign", r -> signIn(st, r, true));
@@ -429,7 +431,7 @@ class LessonApi {
 
     private static boolean enrolled(Store st, JsonObject sign, JsonObject user) {
         JsonObject course = st.byId("courses", num(sign, "courseId"));
-        return course != null && course.getAsJsonArray("studentIds").contains(user.get("id"));
+        return course != null && joined(course, num(user, "id"));
     }
 
     /** The exam of the request's course, type and lesson or chapter (ccId), if any. */
@@ -576,16 +578,6 @@ class LessonApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("discussList", rows);
         return data;
-    }
-
-    private static JsonArray page(List<JsonObject> rows, BackendServer.Request r) {
-        int size = Math.max(1, r.getInt("pageSize", 10));
-        int from = (Math.max(1, r.getInt("currentPage", 1)) - 1) * size;
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
     }
 
     private static String sorted(String s) {

@@ -5,15 +5,15 @@
 package stubserver;
 
 import static stubserver.Store.id;
+import static stubserver.Store.now;
+import static stubserver.Store.page;
 import static stubserver.Store.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,20 +99,14 @@ class MineApi {
             advice.addProperty("contactWay", r.get("contactWay"));
             advice.addProperty("schoolId", r.get("schoolId"));
             advice.addProperty("userId", id(r.user));
-            advice.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            advice.addProperty("createTime", now());
             return BackendServer.ok(st.insert("advices", advice));
         });
         s.route("app/personCenter/findProblemList", r -> {
-            int page = Math.max(1, r.getInt("currentPage", 1));
-            int size = Math.max(1, r.getInt("pageSize", 20));
             JsonArray all = st.list("problems");
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-                rows.add(all.get(i));
-            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", all.size());
-            data.put("rows", rows);
+            data.put("rows", page(all, r, 20));
             return BackendServer.ok(data);
         });
         s.route("app/personCenter/modfiyPhoto", r -> upload(s, r));
@@ -165,13 +159,8 @@ class MineApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : st.list("courses")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.has("studentIds")) {
-                for (JsonElement sid : c.getAsJsonArray("studentIds")) {
-                    if (sid.getAsInt() == userId) {
-                        out.add(c);
-                        break;
-                    }
-                }
+            if (c.has("studentIds") && Store.joined(c, userId)) {
+                out.add(c);
             }
         }
         return out;

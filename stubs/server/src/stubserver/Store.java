@@ -107,4 +107,29 @@ public class Store {
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /** Whether the course's studentIds hold the user. */
+    static boolean joined(JsonObject course, int userId) {
+        for (JsonElement e : course.getAsJsonArray("studentIds")) {
+            if (e.getAsInt() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The rows of the request's page (currentPage from 1, pageSize or the default). */
+    static JsonArray page(Iterable<? extends JsonElement> rows, BackendServer.Request r, int defaultSize) {
+        int size = Math.max(1, r.getInt("pageSize", defaultSize));
+        int from = (Math.max(1, r.getInt("currentPage", 1)) - 1) * size;
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (JsonElement row : rows) {
+            if (i >= from && i < from + size) {
+                out.add(row);
+            }
+            i++;
+        }
+        return out;
+    }
 }

@@ -18,7 +18,9 @@
 package stubserver;
 
 import static stubserver.Store.id;
+import static stubserver.Store.joined;
 import static stubserver.Store.now;
+import static stubserver.Store.page;
 import static stubserver.Store.str;
 
 import com.google.gson.JsonArray;
@@ -65,7 +67,7 @@ class StudyApi {
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("favoriteCourse", page(list, r));
+            data.put("favoriteCourse", page(list, r, 10));
             return BackendServer.ok(data);
         });
         // the next seven days from today, each with the lessons of the joined courses that day
@@ -202,7 +204,7 @@ class StudyApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("score", all.isEmpty() ? 0 : Math.round(sum / all.size() * 10) / 10.0);
             data.put("count", all.size());
-            data.put("evaList", page(list, r));
+            data.put("evaList", page(list, r, 10));
             return BackendServer.ok(data);
         });
         s.route("app/personCenter/doCourseEva", r -> {
@@ -443,16 +445,6 @@ class StudyApi {
         return out;
     }
 
-    private static JsonArray page(JsonArray all, BackendServer.Request r) {
-        int size = Math.max(1, r.getInt("pageSize", 10));
-        int from = (Math.max(1, r.getInt("currentPage", 1)) - 1) * size;
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + size); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
     private static int watchedSeconds(Store st, int user, int courseId) {
         int seconds = 0;
         for (JsonObject w : st.where("watches", "courseId", courseId)) {
@@ -486,15 +478,6 @@ class StudyApi {
             }
         }
         return null;
-    }
-
-    private static boolean joined(JsonObject c, int user) {
-        for (JsonElement e : c.getAsJsonArray("studentIds")) {
-            if (e.getAsInt() == user) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String modeltype(JsonObject c) {

@@ -23,6 +23,7 @@
  */
 package stubserver;
 
+import static stubserver.Store.joined;
 import static stubserver.Store.num;
 import static stubserver.Store.str;
 
@@ -73,7 +74,7 @@ class TeacherClassApi {
         s.route("app/teacher/view", r -> {
             JsonObject course = st.byId("courses", r.get("courseId"));
             JsonObject user = st.byId("users", r.get("userId"));
-            if (course == null || user == null || !enrolled(course, num(user, "id"))) {
+            if (course == null || user == null || !joined(course, num(user, "id"))) {
                 return BackendServer.fail("2", "该学生不在本课程");
             }
             JsonObject rules = rules(st, course);
@@ -323,15 +324,6 @@ class TeacherClassApi {
         return schoolId <= 0 ? 2 : schoolId == ownSchool ? 0 : 1;
     }
 
-    private static boolean enrolled(JsonObject course, int userId) {
-        for (JsonElement e : course.getAsJsonArray("studentIds")) {
-            if (e.getAsInt() == userId) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static JsonObject rules(Store st, JsonObject course) {
         JsonObject rules = st.find("scoreRules", "courseId", num(course, "id"));
         if (rules == null) {
@@ -394,7 +386,7 @@ class TeacherClassApi {
             } catch (NumberFormatException e) {
                 return BackendServer.fail("2", "请选择学生!");
             }
-            if (!enrolled(course, ids.get(ids.size() - 1))) {
+            if (!joined(course, ids.get(ids.size() - 1))) {
                 return BackendServer.fail("2", "该学生不在本课程");
             }
         }

@@ -12,9 +12,11 @@ package stubserver;
 
 import static stubserver.Store.id;
 import static stubserver.Store.now;
+import static stubserver.Store.page;
 import static stubserver.Store.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -211,11 +213,9 @@ class TeacherCourseApi {
                     roots.add(0, d);
                 }
             }
-            int size = Math.max(1, r.getInt("pageSize", 10));
-            int from = (Math.max(1, r.getInt("currentPage", 1)) - 1) * size;
             JsonArray list = new JsonArray();
-            for (int i = from; i < Math.min(roots.size(), from + size); i++) {
-                JsonObject d = roots.get(i);
+            for (JsonElement e : page(roots, r, 10)) {
+                JsonObject d = e.getAsJsonObject();
                 JsonObject o = new JsonObject();
                 o.addProperty("id", id(d));
                 o.addProperty("content", str(d, "content"));

@@ -4,60 +4,22 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smartrefresh.layout.internal.ClassicsView;
 
-public class ClassicsFooter extends LinearLayout implements RefreshFooter {
-
-    private final ProgressBar progress;
-    private final TextView title;
+public class ClassicsFooter extends ClassicsView implements RefreshFooter {
 
     public ClassicsFooter(Context context) {
         this(context, null);
     }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setOrientation(HORIZONTAL);
-        setMinimumHeight(DensityUtil.dp2px(60));
-        progress = new ProgressBar(context);
-        int size = DensityUtil.dp2px(20);
-        LayoutParams lp = new LayoutParams(size, size);
-        lp.rightMargin = DensityUtil.dp2px(10);
-        addView(progress, lp);
-        title = new TextView(context);
-        title.setTextColor(0xff666666);
-        addView(title);
-        onPulling(0);
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onPulling(float percent) {
-        progress.setVisibility(GONE);
-        title.setText(percent >= 1 ? "释放立即加载" : "上拉加载更多");
+        super(context, attrs, "上拉加载更多", "释放立即加载", "正在加载...", "加载完成");
     }
 
     @Override
     public void onLoading() {
-        progress.setVisibility(VISIBLE);
-        title.setText("正在加载...");
-    }
-
-    @Override
-    public void onFinish() {
-        progress.setVisibility(GONE);
-        title.setText("加载完成");
+        onWorking();
     }
 }
