@@ -207,6 +207,12 @@ class HomeApi {
         for (JsonElement e : s.store.list("courses")) {
             s.store.putFile(e.getAsJsonObject().get("cover").getAsString(), AccountApi.PNG);
         }
+        for (JsonElement e : s.store.list("users")) {
+            String image = Store.str(e.getAsJsonObject(), "image");
+            if (!image.isEmpty()) {
+                s.store.putFile(image, AccountApi.PNG);
+            }
+        }
         for (JsonElement e : s.store.list("categories")) {
             int id = e.getAsJsonObject().get("id").getAsInt();
             s.store.putFile("upload/category/" + id + ".png", AccountApi.PNG);
@@ -242,7 +248,7 @@ class HomeApi {
         for (JsonElement e : s.store.list("courses")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject feature = s.store.find("courseFeatures", "courseId", c.get("id").getAsInt());
-            String model = feature == null ? "SPOC" : feature.get("modelType").getAsString();
+            String model = s.store.modelType(c);
             if ((c.get("type").getAsInt() == 2) != mini
                     || (!mini && !modelType.isEmpty() && !model.equals(modelType))
                     || (!storeStatus.isEmpty() && !c.get("status").getAsString().equals(storeStatus))
@@ -258,7 +264,7 @@ class HomeApi {
             item.addProperty("schoolName", school == null ? "" : school.get("name").getAsString());
             item.addProperty("userCounts", c.has("studentIds") ? c.getAsJsonArray("studentIds").size() : 0);
             item.addProperty("score", feature == null ? 0 : feature.get("score").getAsDouble());
-            item.addProperty("modelType", mini ? "MINI" : model);
+            item.addProperty("modelType", model);
             out.add(item);
         }
         Comparator<JsonObject> by = "1".equals(order) ? Comparator.comparing((JsonObject o) -> o.get("userCounts").getAsInt())

@@ -187,8 +187,16 @@ class MineApi {
         o.addProperty("offlineTime", archive.get("offlineTime").getAsDouble());
         o.addProperty("courseTotal", courses);
         o.addProperty("notesTotal", st.where("notes", "userId", userId).size());
-        o.addProperty("questionTotal", st.where("questions", "userId", userId).size());
-        o.addProperty("discussTotal", st.where("discussions", "userId", userId).size());
+        int questions = 0, replies = 0;
+        for (JsonObject d : st.where("discussions", "userId", userId)) {
+            if (d.get("parentId").getAsInt() == -1) {
+                questions++;
+            } else {
+                replies++;
+            }
+        }
+        o.addProperty("questionTotal", questions);
+        o.addProperty("discussTotal", replies);
         return o;
     }
 

@@ -89,6 +89,12 @@ public class Store {
         files.put(path, bytes);
     }
 
+    /** The course's kind: MINI for type 2, else its courseFeatures modelType (SPOC when it has none). */
+    String modelType(JsonObject course) {
+        JsonObject feature = find("courseFeatures", "courseId", id(course));
+        return num(course, "type") == 2 ? "MINI" : feature == null ? "SPOC" : feature.get("modelType").getAsString();
+    }
+
     /** The record's id. */
     static int id(JsonObject o) {
         return o.get("id").getAsInt();

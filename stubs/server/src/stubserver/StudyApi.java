@@ -12,7 +12,7 @@
  *  - courseViews: {courseId, schoolId, count} how often a MINI course was opened;
  *  - exams: {courseId, type (1 lesson homework, 2 chapter test, 3 final, 4 make-up, 5 mock),
  *    ccId (the lesson or chapter; 0 for course exams), title}.
- * A course's modeltype is MINI for type 2, else MOOC; videoplay "obo" (lessons in order) when its
+ * A course's modeltype is Store.modelType's; videoplay "obo" (lessons in order) when its
  * orderStudy is 1; inClassStatus "coming" for status 2 (opened, not yet in class), "finish" for 4 (ended), else "ing".
  */
 package stubserver;
@@ -114,7 +114,7 @@ class StudyApi {
             d.addProperty("chargePerson", c.get("teacherId").getAsInt());
             d.addProperty("inClassStatus", status(c));
             d.addProperty("videoplay", c.has("orderStudy") && c.get("orderStudy").getAsInt() == 1 ? "obo" : "all");
-            d.addProperty("modeltype", modeltype(c));
+            d.addProperty("modeltype", st.modelType(c));
             d.addProperty("video", c.has("videoUrl") ? s.base() + str(c, "videoUrl") : "");
             d.addProperty("shareUrl", "app/home/courseDetail?courseId=" + id(c));
             d.addProperty("shareTitle", str(c, "name"));
@@ -219,7 +219,7 @@ class StudyApi {
             if (r.get("about").trim().isEmpty()) {
                 return BackendServer.fail("2", "请填写评价内容");
             }
-            if (!joined(c, id(r.user)) && !"MINI".equals(modeltype(c))) {
+            if (!joined(c, id(r.user)) && !"MINI".equals(st.modelType(c))) {
                 return BackendServer.fail("2", "请先加入学习");
             }
             JsonObject e = new JsonObject();
@@ -257,7 +257,7 @@ class StudyApi {
         // a MINI course was opened from its detail screen
         s.route("web/course/updateWatchTimes", r -> {
             JsonObject c = st.byId("courses", r.getInt("courseId", 0));
-            if (c == null || !"MINI".equals(modeltype(c))) {
+            if (c == null || !"MINI".equals(st.modelType(c))) {
                 return BackendServer.fail("2", "没有该微课");
             }
             if (r.get("schoolId").isEmpty() || "null".equals(r.get("schoolId"))) {
@@ -379,7 +379,7 @@ class StudyApi {
         o.addProperty("teacherName", str(c, "teacherName"));
         o.addProperty("teacherSchoolName", str(school, "name"));
         o.addProperty("schoolName", str(school, "name"));
-        o.addProperty("modeltype", modeltype(c));
+        o.addProperty("modeltype", st.modelType(c));
         o.addProperty("userCounts", String.valueOf(c.getAsJsonArray("studentIds").size()));
         o.addProperty("learnProgress", lessons == 0 ? 0 : finished * 100 / lessons);
         o.addProperty("score", comments.isEmpty() ? "0" : String.format(Locale.US, "%.1f", sum / comments.size()));
@@ -478,10 +478,6 @@ class StudyApi {
             }
         }
         return null;
-    }
-
-    private static String modeltype(JsonObject c) {
-        return c.get("type").getAsInt() == 2 ? "MINI" : "MOOC";
     }
 
     private static String status(JsonObject c) {

@@ -125,7 +125,7 @@ class TeacherCourseApi {
             JsonObject o = new JsonObject();
             o.addProperty("id", id(c));
             o.addProperty("name", str(c, "name"));
-            o.addProperty("modelType", c.get("type").getAsInt() == 2 ? "MINI" : "SPOC");
+            o.addProperty("modelType", st.modelType(c));
             o.addProperty("learnHour", c.get("totalHour").getAsInt());
             o.addProperty("studentTotal", c.getAsJsonArray("studentIds").size());
             o.addProperty("classNoteTotal", st.where("notes", "courseId", id(c)).size());

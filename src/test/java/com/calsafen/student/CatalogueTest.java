@@ -27,8 +27,8 @@ public class CatalogueTest extends StudyTestBase {
 
     @Test
     public void inOrderCourseOpensOnlyTheNextLesson() {
-        ExpandableListView list = catalogue(2);
-        click(list, 0, 1);
+        ExpandableListView list = catalogue(1);
+        click(list, 1, 0);
         toast("本课程是按序学习！");
         click(list, 0, 0);
         assertEquals(VideoPlayerActivity.class.getName(), nextScreen(detail));
@@ -38,14 +38,14 @@ public class CatalogueTest extends StudyTestBase {
     public void moocQuotaOfflineLessonAndTests() {
         SpUtils.setBoolean(app(), "mookconfigistrue", false);
         SpUtils.setString(app(), "mookconfig", "0");
-        ExpandableListView list = catalogue(1);
+        ExpandableListView list = catalogue(2);
         click(list, 0, 0);
         toast("免费学习时间已结束");
         SpUtils.setString(app(), "mookconfig", "5");
         click(list, 0, 0);
         assertEquals(VideoPlayerActivity.class.getName(), nextScreen(detail));
 
-        SpUtils.setBoolean(app(), "mookconfigistrue", true);
+        list = catalogue(1);
         click(list, 1, 1);
         toast("此课程为线下课程,请按时线下课堂学习。");
         click(list, 0, 2);

@@ -13,22 +13,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: the course detail: join, collect, share, a MINI course's play and a joined course's tabs. */
+/** C2: the course detail: join, collect, share (none for a SPOC course), a MINI course's play and a joined course's tabs. */
 public class ClassDetailTest extends StudyTestBase {
     @Test
     public void joiningOpensTheCourseAndItsEightTabs() {
-        open("newstudent", 1);
-        assertEquals("Java程序设计", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        open("newstudent", 2);
+        assertEquals("数据结构", text(detail.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(2, tabCount());
         detail.findViewById(R.id.tv_tolearn).performClick();
         waitFor(() -> tabCount() == 6);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_tolearn).getVisibility());
 
-        open("newstudent", 1);
+        open("newstudent", 2);
         assertEquals(8, tabCount());
         assertTrue(page(6) instanceof DiscussFragment);
         View score = page(7).getView();
         waitFor(() -> text(score, R.id.tv_study_time).startsWith("视频学习时长"));
+    }
+
+    @Test
+    public void spocCourseHidesJoinCollectAndShare() {
+        open("newstudent", 1);
+        assertEquals(2, tabCount());
+        for (int id : new int[]{R.id.tv_tolearn, R.id.tv_collect, R.id.iv_share}) {
+            assertEquals(View.GONE, detail.findViewById(id).getVisibility());
+        }
     }
 
     @Test
@@ -42,7 +51,7 @@ public class ClassDetailTest extends StudyTestBase {
 
     @Test
     public void shareNeedsTheAppInstalled() {
-        open("student", 1);
+        open("student", 2);
         detail.findViewById(R.id.iv_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         toast("请先安装微信");
