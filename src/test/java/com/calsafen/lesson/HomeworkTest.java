@@ -50,6 +50,7 @@ public class HomeworkTest extends LessonTestBase {
         question(work, 0).findViewById(R.id.tv_answer_content1).performClick();
         question(work, 1).findViewById(R.id.checkBox1).performClick();
         question(work, 1).findViewById(R.id.checkBox3).performClick();
+        assertEquals(View.GONE, question(work, 1).findViewById(R.id.checkBox5).getVisibility());
         question(work, 2).findViewById(R.id.tv_answer_true).performClick();
         handIn(work);
         TextView score = work.findViewById(R.id.tv_score);

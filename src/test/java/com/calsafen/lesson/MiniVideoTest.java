@@ -13,9 +13,23 @@ import com.calsafen.student.MiniVideoPlayerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** C6: a MINI course's video is liked and rated once. */
+import static org.junit.Assert.assertNull;
+
+/** C6: a MINI course's video is liked and rated once; a cancelled rating sends nothing. */
 public class MiniVideoTest extends LessonTestBase {
+    /** Opens the rating, picks four stars and closes it with the button. */
+    private static void rate(MiniVideoPlayerActivity mini, int button) {
+        mini.findViewById(R.id.iv_pingfen).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        View stars = rating.findViewById(R.id.rb_score);
+        waitFor(() -> stars.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() * 0.75f, 5, 0));
+        rating.findViewById(button).performClick();
+    }
+
     @Test
     public void likeAndRate() {
         loginAs("student");
@@ -29,13 +43,11 @@ public class MiniVideoTest extends LessonTestBase {
         mini.findViewById(R.id.iv_pingfen).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_score_ok).performClick();
         toast("请对当前视频评分");
-        mini.findViewById(R.id.iv_pingfen).performClick();
-        Dialog rating = ShadowDialog.getLatestDialog();
-        View stars = rating.findViewById(R.id.rb_score);
-        waitFor(() -> stars.getWidth() > 0);
-        long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() * 0.75f, 5, 0));
-        rating.findViewById(R.id.tv_score_ok).performClick();
+        rate(mini, R.id.tv_score_cancel);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertNull("cancelling sends no rating", ShadowToast.getTextOfLatestToast());
+        rate(mini, R.id.tv_score_ok);
         toast("评分成功");
         mini.findViewById(R.id.iv_pingfen).performClick();
         toast("您已对该视频评价过了");

@@ -10,7 +10,7 @@ import com.calsafen.common.views.HalfRatingBar;
 
 /**
  * Rating dialog: five stars, Cancel and OK. A star change goes to the rating listener; OK reports
- * true and Cancel false, and both close the dialog.
+ * true to the close listener, Cancel reports nothing, and both close the dialog.
  */
 public class SroceDialog extends Dialog implements View.OnClickListener {
     private OnCloseListener listener;
@@ -34,8 +34,8 @@ public class SroceDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (listener != null) {
-            listener.onClick(this, v.getId() == R.id.tv_score_ok);
+        if (listener != null && v.getId() == R.id.tv_score_ok) {
+            listener.onClick(this, true);
         }
         dismiss();
     }
