@@ -33,8 +33,8 @@ class HomeApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("bannerList", banners(s, schoolId));
             data.put("advList", s.store.where("advs", "schoolId", schoolId));
-            data.put("courseList", courses(s, "", "", "0", String.valueOf(schoolId), false, "0"));
-            data.put("miniVideoList", courses(s, "", "", "0", String.valueOf(schoolId), true, "0"));
+            data.put("courseList", courses(s, "", "", "0", String.valueOf(schoolId), false, false, "0"));
+            data.put("miniVideoList", courses(s, "", "", "0", String.valueOf(schoolId), false, true, "0"));
             data.put("infoList", page(infos(s), 1, 5));
             JsonObject logo = s.store.find("schoolLogos", "schoolId", schoolId);
             data.put("logo", logo == null ? null : logo.get("logo").getAsString());
@@ -63,9 +63,10 @@ class HomeApi {
         for (final String path : new String[]{"app/home/courseList", "app/home/miniVideoList"}) {
             s.route(path, r -> {
                 boolean mini = path.endsWith("miniVideoList") || "MINI".equals(r.get("modeltype"));
-                String schoolId = "0".equals(r.get("mySchool")) ? "0" : r.get("schoolId");
+                boolean other = "0".equals(r.get("mySchool"));
+                String schoolId = other ? r.user.get("schoolId").getAsString() : r.get("schoolId");
                 List<JsonObject> found = page(courses(s, r.get("modeltype"), r.get("courseStatus"), r.get("category"),
-                        schoolId, mini, r.get("courseSeq")), r.getInt("currentPage", 1), r.getInt("pageSize", 20));
+                        schoolId, other, mini, r.get("courseSeq")), r.getInt("currentPage", 1), r.getInt("pageSize", 20));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("courseList", found);
                 data.put("miniVideoList", found);
@@ -239,10 +240,10 @@ class HomeApi {
     /**
      * Courses by model type ("" all, SPOC, MOOC, FREE; MINI or mini: the mini video courses),
      * status (app's "1" not started, "2" ongoing, "3" ended), category ("" or "0" all), school
-     * ("0" all) and order ("0" newest, "1" most students, "2" best score).
+     * ("0" all; with other set, every school but this one) and order ("0" newest, "1" most students, "2" best score).
      */
     private static List<JsonObject> courses(BackendServer s, String modelType, String status, String category,
-                                            String schoolId, boolean mini, String order) {
+                                            String schoolId, boolean other, boolean mini, String order) {
         String storeStatus = "1".equals(status) ? "2" : "2".equals(status) ? "3" : "3".equals(status) ? "4" : "";
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.store.list("courses")) {
@@ -253,7 +254,7 @@ class HomeApi {
                     || (!mini && !modelType.isEmpty() && !model.equals(modelType))
                     || (!storeStatus.isEmpty() && !c.get("status").getAsString().equals(storeStatus))
                     || (!category.isEmpty() && !"0".equals(category) && !c.get("categoryId").getAsString().equals(category))
-                    || (!schoolId.isEmpty() && !"0".equals(schoolId) && !c.get("schoolId").getAsString().equals(schoolId))) {
+                    || (!schoolId.isEmpty() && !"0".equals(schoolId) && c.get("schoolId").getAsString().equals(schoolId) == other)) {
                 continue;
             }
             JsonObject item = new JsonObject();

@@ -27,9 +27,14 @@ public class CourseFilterTest extends MainTestBase {
         ListView courses = home.findViewById(R.id.lv_class);
         waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 4);
 
+        // the mini list starts on 外校, and the other school has no mini course
         home.findViewById(R.id.rl_mini).performClick();
-        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2 && first(courses).contains("微课"));
+        waitFor(() -> "暂无课程!".equals(text(home, R.id.tv_nodata_notice)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_frame).getVisibility());
+        home.findViewById(R.id.tv_shouqi).performClick();
+        latestPopup().getContentView().findViewById(R.id.tv_my_school).performClick();
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2 && first(courses).contains("微课"));
+        home.findViewById(R.id.tv_shouqi).performClick();
 
         // "more courses" after the mini list lists courses again
         home.findViewById(R.id.rl_center).performClick();
@@ -47,6 +52,12 @@ public class CourseFilterTest extends MainTestBase {
         android.content.Intent detail = nextStarted(main);
         assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("courseId", 0));
+
+        // 外校 lists the other schools' courses only
+        latestPopup().getContentView().findViewById(R.id.tv_all).performClick();
+        waitFor(() -> courses.getAdapter().getCount() == 4);
+        latestPopup().getContentView().findViewById(R.id.tv_other_school).performClick();
+        waitFor(() -> courses.getAdapter().getCount() == 1 && "机器人入门".equals(first(courses)));
 
         left.performItemClick(null, 3, 3);
         waitFor(() -> "职业技能".equals(text(home, R.id.tv_sort)));

@@ -41,6 +41,16 @@ public class ClassDetailTest extends StudyTestBase {
     }
 
     @Test
+    public void endedJoinedCourseShowsItsTwoPages() {
+        open("student", 5);
+        waitFor(() -> tabCount() == 2);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals("古典诗词赏析", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        assertTrue(page(1) instanceof ClassCommentFragment);
+    }
+
+    @Test
     public void collectThenUncollect() {
         open("newstudent", 2);
         detail.findViewById(R.id.tv_collect).performClick();

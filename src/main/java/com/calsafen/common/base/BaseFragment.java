@@ -9,14 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments: inflates getLayoutId(), binds its views and calls setup.
+ * The bound views stay bound while the fragment lives, as its pages read them in late answers.
  */
 public abstract class BaseFragment extends Fragment {
     protected Context context;
-    private Unbinder unbinder;
 
     protected abstract int getLayoutId();
 
@@ -25,18 +24,12 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = getActivity();
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         setup(view, savedInstanceState);
         return view;
     }
 
     /** Called once the views are bound. */
     protected void setup(View view, @Nullable Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 }
