@@ -123,6 +123,19 @@ public abstract class AppTestBase {
         fail("condition not met in time");
     }
 
+    /** Lets the looper and real time run on for a while (answers that must not change anything). */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Waits for the activity to start another screen and returns its intent. */
     protected static Intent nextStarted(Activity activity) {
         final Intent[] next = new Intent[1];

@@ -44,8 +44,7 @@ public class MiniVideoTest extends LessonTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_score_ok).performClick();
         toast("请对当前视频评分");
         rate(mini, R.id.tv_score_cancel);
-        long settled = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        idleFor(1000);
         assertNull("cancelling sends no rating", ShadowToast.getTextOfLatestToast());
         rate(mini, R.id.tv_score_ok);
         toast("评分成功");

@@ -12,8 +12,6 @@ import com.calsafen.common.utils.SpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the main screen for an account (the update popup held back unless asked for). */
@@ -46,18 +44,5 @@ abstract class MainTestBase extends AppTestBase {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Lets the looper and real time run on for a while (answers that must not change anything). */
-    static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -44,8 +44,7 @@ public class ClassDetailTest extends StudyTestBase {
     public void endedJoinedCourseShowsItsTwoPages() {
         open("student", 5);
         waitFor(() -> tabCount() == 2);
-        long settled = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        idleFor(1000);
         assertEquals("古典诗词赏析", text(detail.getWindow().getDecorView(), R.id.tv_title));
         assertTrue(page(1) instanceof ClassCommentFragment);
     }
