@@ -27,9 +27,9 @@ public class CourseFilterTest extends MainTestBase {
         ListView courses = home.findViewById(R.id.lv_class);
         waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 4);
 
-        // the mini list starts on 外校, and the other school has no mini course
+        // the mini list starts on 外校: the other school's mini course
         home.findViewById(R.id.rl_mini).performClick();
-        waitFor(() -> "暂无课程!".equals(text(home, R.id.tv_nodata_notice)));
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 1 && "3D打印微课".equals(first(courses)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_frame).getVisibility());
         home.findViewById(R.id.tv_shouqi).performClick();
         latestPopup().getContentView().findViewById(R.id.tv_my_school).performClick();
