@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the backend stand-in runs once per JVM, the portal address the app names
- * is brought to it through the JVM's HTTP proxy setting, and each test starts on fresh storage.
+ * is brought to it through the JVM's proxy settings (its certificate trusted), and each test starts on
+ * fresh storage.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,6 +51,10 @@ public abstract class AppTestBase {
                 }
                 System.setProperty("http.proxyHost", "127.0.0.1");
                 System.setProperty("http.proxyPort", System.getProperty(PORT));
+                System.setProperty("https.proxyHost", "127.0.0.1");
+                System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
+                System.setProperty("javax.net.ssl.trustStore", server.keyStore.getPath());
+                System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
             }
         }
         return "http://127.0.0.1:" + System.getProperty(PORT) + "/";

@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         mData = SpUtils.getDataList(getApplicationContext(), "servicelist", ServersBean.class);
         if (mData == null || mData.size() <= 0) {
-            Net.getService("http://www.edu-portal.example/app/home/getServers", this, new NetCallBack<Result<ServersAllBean>>() {
+            Net.getService("https://www.edu-portal.example/app/home/getServers", this, new NetCallBack<Result<ServersAllBean>>() {
                 @Override
                 public void onResponse(Result<ServersAllBean> result, int id) {
                     if ("316".equals(result.getCode())) {
