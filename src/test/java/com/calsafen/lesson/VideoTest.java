@@ -12,6 +12,8 @@ import com.calsafen.common.utils.SpUtils;
 import com.calsafen.student.HomeWorkActivity;
 import com.calsafen.student.VideoPlayerActivity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -59,6 +61,7 @@ public class VideoTest extends LessonTestBase {
     @Test
     public void quizPopsUpAndWantsTheRightAnswers() {
         VideoPlayerActivity video = play(1);
+        int stored = store().list("classWorkAnswers").size();
         watch(4);
         Intent next = nextStarted(video);
         assertEquals("0", next.getStringExtra("testPos"));
@@ -75,6 +78,11 @@ public class VideoTest extends LessonTestBase {
         waitFor(() -> "提交正确".equals(popupText()));
         waitFor(quiz::isFinishing);
         assertTrue(SpUtils.getDataList().get(0).isDone());
+        // the second hand-in sends the corrected answers
+        waitFor(() -> store().list("classWorkAnswers").size() == stored + 4);
+        JsonArray answers = store().list("classWorkAnswers");
+        assertEquals(1, answers.get(stored + 2).getAsJsonObject().get("correct").getAsInt());
+        assertEquals(1, answers.get(stored + 3).getAsJsonObject().get("correct").getAsInt());
     }
 
     @Test
@@ -90,5 +98,16 @@ public class VideoTest extends LessonTestBase {
         Intent next = nextStarted(video);
         assertEquals(HomeWorkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void homeworkTabWithAnExpiredSessionOffersNothing() {
+        VideoPlayerActivity video = play(2);
+        SpUtils.setString(app(), "sessionId", "expired");
+        ((ViewPager) video.findViewById(R.id.viewPager)).setCurrentItem(2);
+        String tag = "android:switcher:" + R.id.viewPager + ":2";
+        waitFor(() -> video.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        idleFor(1000);
+        assertEquals(View.GONE, video.findViewById(R.id.btn_start_exam).getVisibility());
     }
 }

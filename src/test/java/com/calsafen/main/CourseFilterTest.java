@@ -5,14 +5,17 @@ import android.widget.ListView;
 
 import com.calsafen.R;
 import com.calsafen.common.domain.CourseListBean;
+import com.calsafen.common.ui.MainActivity;
+import com.calsafen.common.utils.SpUtils;
 import com.calsafen.student.ClassDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7 the category drawer, the "more" lists and the filter popup. */
+/** B7 the category drawer, the "more" lists and the filter popup; the list without the server. */
 public class CourseFilterTest extends MainTestBase {
 
     private static String first(ListView list) {
@@ -63,5 +66,18 @@ public class CourseFilterTest extends MainTestBase {
         waitFor(() -> "职业技能".equals(text(home, R.id.tv_sort)));
         assertEquals("暂无课程!", text(home, R.id.tv_nodata_notice));
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_nodata).getVisibility());
+    }
+
+    @Test
+    public void withoutTheServerMoreCoursesOpensAndShowsTheNetworkError() {
+        loginAs("student");
+        SpUtils.setString(app(), "serviceIot", "http://127.0.0.1:1/");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = tab(R.id.ll_home, "homepage");
+        idleFor(500);
+        home.findViewById(R.id.rl_center).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.rl_homepage).getVisibility());
+        View error = home.findViewById(R.id.empty_view2).findViewById(R.id.empty_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
     }
 }

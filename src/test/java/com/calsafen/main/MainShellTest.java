@@ -84,5 +84,11 @@ public class MainShellTest extends MainTestBase {
         controller.pause().resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("talent").isVisible());
+
+        // the push opened the message tab once: back from another screen, the chosen tab stays
+        tab(R.id.ll_home, "homepage");
+        controller.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("homepage").isVisible());
     }
 }

@@ -10,6 +10,7 @@ import com.calsafen.common.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +18,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +50,10 @@ public class UpdateTest extends MainTestBase {
     public void updateNowDownloadsTheApkAndOffersToInstallIt() throws Exception {
         start("teacher", true);
         PopupWindow popup = updatePopup();
+        main.onRequestPermissionsResult(123, new String[0], new int[0]); // the request was cancelled
+        assertEquals("请打开权限", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(app()).getNextStartedActivity()); // the app's settings
+        assertTrue(popup.isShowing());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         popup.getContentView().findViewById(R.id.btn_sure).performClick();
         Intent service = shadowOf(app()).getNextStartedService();

@@ -5,6 +5,8 @@ import android.widget.EditText;
 import com.calsafen.AppTestBase;
 import com.calsafen.R;
 import com.calsafen.common.ui.FeedBackActivity;
+import com.calsafen.common.ui.LoginActivity;
+import com.calsafen.common.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** B14: feedback with its three empty-field checks, then sent. */
+/** B14: feedback with its three empty-field checks, then sent (not with an expired session). */
 public class FeedBackTest extends AppTestBase {
 
     @Test
@@ -28,6 +30,16 @@ public class FeedBackTest extends AppTestBase {
             ((EditText) screen.findViewById(fields[i])).setText("内容" + i);
         }
         assertFalse(screen.isFinishing());
+
+        // with an expired session nothing is stored: the login screen opens, no success is shown
+        String session = SpUtils.getString(app(), "sessionId");
+        SpUtils.setString(app(), "sessionId", "expired");
+        screen.findViewById(R.id.tv_send).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(screen));
+        assertFalse(screen.isFinishing());
+        assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
+
+        SpUtils.setString(app(), "sessionId", session);
         screen.findViewById(R.id.tv_send).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(screen::isFinishing);

@@ -339,6 +339,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 mInfoData.clear();
                 mCourseData.clear();
                 mMiniVideoData.clear();
+                mAdvData.clear();
                 empty_view.success();
 
                 HomePageBean mHomePage = response.getData();
@@ -413,8 +414,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 mCategoryData.addAll(response.getData().getCategoryList());
                 mItemCategory.setName("全部");
                 // The shared "全部" item is always put back at index 0 after the clear. The
-                // rl_center and rl_mini cases read mCategoryData.get(0) and depend on this entry
-                // being there.
+                // rl_center and rl_mini cases check this item, loaded or not.
                 mCategoryData.add(0, mItemCategory);
                 mDrawLeftAdapter.setData(mCategoryData);
                 lv_left.setAdapter(mDrawLeftAdapter);
@@ -561,9 +561,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 for (int i = 0; i < mCategoryData.size(); i++) {
                     mCategoryData.get(i).setCheck(false);
                 }
-                // This assumes the category request has already filled mCategoryData. Index 0 is
-                // the "全部" entry added in initData.
-                mCategoryData.get(0).setCheck(true);
+                // mItemCategory is the "全部" entry that the category response puts at index 0;
+                // it is checked even before that response has come.
+                mItemCategory.setCheck(true);
                 mDrawLeftAdapter.notifyDataSetChanged();
                 mSpocSort = "";
                 setSpocNormalColor();
@@ -710,9 +710,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 for (int i = 0; i < mCategoryData.size(); i++) {
                     mCategoryData.get(i).setCheck(false);
                 }
-                // Same rule as in rl_center: index 0 must be the "全部" entry from the category
-                // response.
-                mCategoryData.get(0).setCheck(true);
+                // As in rl_center, the "全部" entry is checked, loaded or not.
+                mItemCategory.setCheck(true);
                 mDrawLeftAdapter.notifyDataSetChanged();
                 mSpocSort = "MINI";
                 setSpocNormalColor();
@@ -845,6 +844,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 mSortCourseData.clear();
                 mSortCourseData.addAll(response.getData().getCourseList());
                 if (mSortCourseData.size() == 0) {
+                    mCourseListAdapter.notifyDataSetChanged();
                     iv_left_nodata.setVisibility(View.VISIBLE);
                     tv_nodata_notice.setVisibility(View.VISIBLE);
                     tv_nodata_notice.setText("暂无课程!");
@@ -861,6 +861,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void myError(Call call, Exception e, int id) {
                 iv_loding.setVisibility(View.GONE);
+                empty_view2.errorNet();
             }
         });
     }

@@ -133,6 +133,9 @@ public class HomeWorkFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onResponse(Result<ExamIsHaveBean> response, int id) {
+                if (response.getData() == null) {
+                    return;
+                }
                 // Concatenation turns the id into text, e.g. 12 becomes "12".
                 mChapterId = response.getData().getCbiId() + "";
                 newData();
@@ -152,6 +155,10 @@ public class HomeWorkFragment extends BaseFragment implements View.OnClickListen
         Net.build(new ConstantNetUtils().EXAMISHAVE, map, new NetCallBack<Result<ExamIsHaveBean>>() {
             @Override
             public void onResponse(Result<ExamIsHaveBean> response, int id) {
+                if (response.getData() == null) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 if (response.getData().getStatus() == 0) {
                     isLock = true;
                     mChapterId = response.getData().getCbiId() + "";
@@ -197,7 +204,8 @@ public class HomeWorkFragment extends BaseFragment implements View.OnClickListen
         map.put("type", "1");
         map.put("courseId", mCourseId);
         Net.build(new ConstantNetUtils().GETEXAMBASEINFO, map, new NetCallBack<Result<GetExamInfoBean>>() {
-            // Failures are silent and leave the button and text unchanged.
+            // Failures, and answers without data, are silent and leave the button and text
+            // unchanged.
             @Override
             public void myError(Call call, Exception e, int id) {
 
@@ -205,6 +213,9 @@ public class HomeWorkFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onResponse(Result<GetExamInfoBean> response, int id) {
+                if (response.getData() == null) {
+                    return;
+                }
                 // The button becomes visible only here, after exam info loads.
                 btn_start_exam.setVisibility(View.VISIBLE);
                 // Passed to HomeWorkActivity as text, e.g. status 1 becomes "1".

@@ -200,6 +200,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
+                } else if (!"200".equals(result.getCode())) {
+                    empty_view.errorNet();
                 } else {
                     empty_view.success();
                     // Clearing and refilling keeps the list object that the adapter and the click

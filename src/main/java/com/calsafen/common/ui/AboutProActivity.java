@@ -183,7 +183,7 @@ public class AboutProActivity extends BaseActivity implements View.OnClickListen
         tv_content.setText("更新内容：" + updateInfo);
         mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         mPopupWindow.update();
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);

@@ -193,7 +193,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void myError(Call call, Exception e, int id) {
-                            ToastUtil.showShortToastCenter(e.getMessage().toString());
+                            ToastUtil.showShortToastCenter(e.getMessage());
                         }
                     });
 

@@ -107,6 +107,10 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                     startActivity(newIntent);
                     return;
                 }
+                if (!"200".equals(response.getCode())) {
+                    empty_view.errorNet();
+                    return;
+                }
                 empty_view.success();
                 Log.i("wsf", "qwqwq" + JSON.toJSONString(response));
                 if (response.getData().getMyCertificate().size() > 0) {

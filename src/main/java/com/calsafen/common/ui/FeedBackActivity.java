@@ -1,5 +1,6 @@
 package com.calsafen.common.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.calsafen.R;
+import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseActivity;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
@@ -82,6 +84,16 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 Net.build(new ConstantNetUtils().FEEDBACK, map, new NetCallBack<Result>() {
                     @Override
                     public void onResponse(Result response, int id) {
+                        if ("316".equals(response.getCode())) {
+                            Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                            return;
+                        }
+                        if (!"200".equals(response.getCode())) {
+                            ToastUtil.showLongToastCenter(response.getMessage());
+                            return;
+                        }
                         ToastUtil.showLongToastCenter("提交成功");
                         onBackPressed();
                     }

@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
-            final View parentView = LayoutInflater.from(LoginActivity.this).inflate(R.layout.activity_login, null);
+            final View parentView = getWindow().getDecorView();
             popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
             final WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = 0.5f;

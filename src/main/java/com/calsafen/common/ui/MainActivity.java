@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
                     popupWindow.dismiss();
                     break;
                 case 2:
-                    View contentView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popwindow_personal_info_write, null);
+                    View contentView = getWindow().getDecorView();
                     mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
                     break;
             }
@@ -697,6 +697,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
             Fragment fragment = fragmentList.get(2);
             tag = "talent";
             switchFragment(fragment,tag);
+            intent.removeExtra("flag");
         }
 
     }
@@ -814,7 +815,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
             boolean result;
-            result = (grantResults[0] == PackageManager.PERMISSION_GRANTED) ? true : false;
+            result = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) ? true : false;
             if (result) {
                 startToUpdata();
             } else {

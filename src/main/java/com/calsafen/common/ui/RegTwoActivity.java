@@ -193,7 +193,7 @@ public class RegTwoActivity extends BaseActivity implements View.OnClickListener
         //实例化一个PopupWindow选择框
         mPopupWindow = new PopupWindow(layout,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOutsideTouchable(true);
         initView();
         //取消
@@ -271,7 +271,7 @@ public class RegTwoActivity extends BaseActivity implements View.OnClickListener
 
         popupWindow.setOutsideTouchable(true);
 
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        View rootview = getWindow().getDecorView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         // params is the same object the dismiss listener restores. Alpha goes to 0.5 while the
         // popup is open and back to 1 on any dismissal, whether by option tap or outside tap.

@@ -114,9 +114,10 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                     public void onItemClick( List<ClassWorkListBean.ListBean> list) {
                         // Wrong question numbers are gathered afresh on each check.
                         mPosition = "";
+                        mCommitList.clear();
                         for (int i = 0; i < mList.size(); i++) {
                             // Any unanswered question stops the check before anything is sent;
-                            // beans already added for earlier questions stay in mCommitList.
+                            // the next check gathers every bean afresh.
                             if (TextUtils.isEmpty(mList.get(i).getMyAnswer())) {
                                 AlertDialogUtils dialogUtils = new AlertDialogUtils();
                                 dialogUtils.creatDialog(VideoTestActivity.this, "请完成随堂测试", findViewById(R.id.scrollview));
@@ -164,7 +165,7 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                                     answerBean.setCorrect("1");
                                 }
                             }
-                            // mCommitList keeps growing across taps; repeats of a cwId are dropped
+                            // mCommitList holds this tap's beans; repeats of a cwId are dropped
                             // before sending.
                             mCommitList.add(answerBean);
                         }
