@@ -328,7 +328,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         popupWindow.setOutsideTouchable(false);
 
         // Used only as the anchor for showAtLocation. The popup's buttons come from this.view.
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_message_pop, null);
+        View view = getActivity().getWindow().getDecorView();
         TextView deleteView = (TextView) this.view.findViewById(R.id.iv_delete);//删除
         final ImageView tv_all_select = (ImageView) this.view.findViewById(R.id.all_select);//全选图片
 
@@ -522,8 +522,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         // 设置popwindow的点击外部指示消失
         popupWindow.setOutsideTouchable(false);
 
-        // This layout is inflated only to give showAtLocation an anchor view.
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.activity_main, null);
+        // The activity's window gives showAtLocation its anchor view.
+        View view1 = getActivity().getWindow().getDecorView();
         // 显示在activity空间的某个位置
         popupWindow.showAtLocation(view1, Gravity.CENTER, 0, 0);
 

@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
         tvSignNote.setText(Html.fromHtml("每天签到加<font color='#ff7a3f'>1分</font>，连续一周签到额外加<font color='#ff7a3f'>10分</font>!"));
         ExpandViewRect.expandViewTouchDelegate(ivDelete, 10, 10, 10, 10);
         popupWindow.setOutsideTouchable(false);
-        View container = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        View container = getWindow().getDecorView();
         popupWindow.showAtLocation(container, Gravity.CENTER, 0, 0);
         final WindowManager.LayoutParams params= getWindow().getAttributes();
         params.alpha=0.5f;
