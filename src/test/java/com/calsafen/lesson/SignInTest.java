@@ -10,7 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.calsafen.R;
+import com.calsafen.common.adapter.TodaySignAdapter;
+import com.calsafen.common.domain.SignListBean;
+import com.calsafen.common.utils.SpUtils;
 import com.calsafen.student.SignInActivity;
 import com.calsafen.student.SignWebActivity;
 import com.google.gson.JsonElement;
@@ -27,6 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +114,72 @@ public class SignInTest extends LessonTestBase {
         ListView history = sign.findViewById(R.id.lv_history);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() >= 5);
         assertEquals("已签到", text(history.getAdapter().getView(0, null, history), R.id.tv_status));
+    }
+
+    /** A sign-in of course 5 by another teacher, opened `open` minutes from now; its id. */
+    private static int storeSign(String name, int open, int lateMin, int lateMax) {
+        DateTimeFormatter seconds = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDateTime start = LocalDateTime.now().withNano(0).plusMinutes(open);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("userId", 45);
+        sign.addProperty("courseId", 5);
+        sign.addProperty("courseName", "古典诗词赏析");
+        sign.addProperty("knowName", name);
+        sign.addProperty("courseStartTime", start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        sign.addProperty("signStartTime", start.format(seconds));
+        sign.addProperty("lateStartTime", start.plusMinutes(lateMin).format(seconds));
+        sign.addProperty("lateEndTime", start.plusMinutes(lateMax).format(seconds));
+        sign.addProperty("signTimeLength", 20);
+        return store().insert("signs", sign).get("id").getAsInt();
+    }
+
+    @Test
+    public void reusedRowsShowTheirOwnSignIn() {
+        int ended = storeSign("已结束", -3, 1, 2);
+        int running = storeSign("进行中", -1, 10, 20);
+        try {
+            reusedRowShowsItsOwnSignIn(running);
+        } finally {
+            store().remove("signs", ended);
+            store().remove("signs", running);
+        }
+
+        // the list view form of the rows: a reused row view shows its new row
+        ListView parent = new ListView(app());
+        TodaySignAdapter rows = new TodaySignAdapter(app());
+        String times = "signStartTime:'2026-01-01 08:00:00',lateStartTime:'2026-01-01 08:10:00',lateEndTime:'2026-01-01 08:20:00'";
+        rows.setData(JSON.parseArray("[{" + times + ",signTimeLength:10},{" + times + ",signTimeLength:20}]", SignListBean.class));
+        View view = rows.getView(0, null, parent);
+        rows.getView(1, view, parent);
+        rows.notifyData();
+        assertEquals("20", text(view, R.id.tv_status));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void reusedRowShowsItsOwnSignIn(int running) {
+        loginAs("student");
+        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        RecyclerView list = sign.findViewById(R.id.lv_sign);
+        View[] ended = new View[1];
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if ("已结束".equals(text(child, R.id.tv_category)) && child.findViewById(R.id.linearlayout_tosign).getVisibility() == View.GONE) {
+                    ended[0] = child;
+                }
+                row[0] = "进行中".equals(text(child, R.id.tv_category)) ? list.getChildAdapterPosition(child) : row[0];
+            }
+            return ended[0] != null && row[0] >= 0;
+        });
+        // the ended row's holder is reused for the running sign-in
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(ended[0]);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, row[0]);
+        idleFor(1500);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearlayout_tosign).getVisibility());
+        assertNotEquals("签到结束", text(holder.itemView, R.id.tv_status));
+        holder.itemView.findViewById(R.id.tv_tosign_num).performClick();
+        assertEquals(running, SpUtils.getInt(app(), "signId"));
     }
 
     @Test

@@ -5,8 +5,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
+import com.alibaba.fastjson.JSON;
 import com.calsafen.R;
+import com.calsafen.common.domain.ClassWorkListBean;
 import com.calsafen.common.ui.VideoTestActivity;
 import com.calsafen.common.utils.SpUtils;
 import com.calsafen.student.HomeWorkActivity;
@@ -18,8 +21,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +80,34 @@ public class VideoTest extends LessonTestBase {
         waitFor(() -> "提交正确".equals(popupText()));
         waitFor(quiz::isFinishing);
         assertTrue(SpUtils.getDataList().get(0).isDone());
+    }
+
+    @Test
+    public void quizRowsKeepEachQuestionsOwnAnswer() {
+        loginAs("student");
+        String options = "optionTexts:'{\"A\":\"x\",\"B\":\"y\"}'";
+        SpUtils.setDataList(JSON.parseArray("[{list:[{id:11,type:2,quesContent:'a'," + options + ",answer:'{\"AB\":1}'},"
+                + "{id:12,type:1,quesContent:'b'," + options + ",answer:'{\"B\":1}'},"
+                + "{id:13,type:1,quesContent:'c'," + options + ",answer:'{\"A\":1}'},"
+                + "{id:14,type:2,quesContent:'d',optionTexts:'A.x B.y',answer:'{\"A\":1}'}]}]", ClassWorkListBean.class));
+        VideoTestActivity quiz = Robolectric.buildActivity(VideoTestActivity.class,
+                new Intent(app(), VideoTestActivity.class).putExtra("testPos", "0")).setup().get();
+        ListView list = quiz.findViewById(R.id.lv_video_test);
+        waitFor(() -> list.getChildCount() == 4);
+        List<ClassWorkListBean.ListBean> questions = SpUtils.getDataList().get(0).getList();
+        View multi = list.getChildAt(0);
+        multi.findViewById(R.id.checkBox1).performClick();
+        multi.findViewById(R.id.checkBox2).performClick();
+        assertEquals("AB", questions.get(0).getMyAnswer());
+
+        // rows reused for other questions show and keep those questions' own answers
+        View single = list.getChildAt(1);
+        single.findViewById(R.id.tv_answer_content2).performClick();
+        list.getAdapter().getView(2, single, list);
+        assertFalse(((RadioButton) single.findViewById(R.id.tv_answer_content2)).isChecked());
+        list.getAdapter().getView(1, multi, list);
+        assertEquals("B", questions.get(1).getMyAnswer());
+        assertTrue(((RadioButton) multi.findViewById(R.id.tv_answer_content2)).isChecked());
     }
 
     @Test

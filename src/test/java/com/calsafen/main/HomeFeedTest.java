@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.calsafen.R;
+import com.calsafen.common.adapter.HomePageAdAdapter;
 import com.calsafen.common.ui.BannerActivity;
 import com.calsafen.common.ui.InfoDetailActivity;
 import com.calsafen.common.utils.SpUtils;
@@ -81,6 +82,13 @@ public class HomeFeedTest extends MainTestBase {
 
         ((RefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> count(home, R.id.h_listview) == 4);
+
+        // a banner pager given no banner yet builds no page
+        ViewPager empty = new ViewPager(main);
+        empty.setAdapter(new HomePageAdAdapter(main));
+        main.addContentView(empty, new ViewGroup.LayoutParams(100, 100));
+        waitFor(() -> empty.isLaidOut());
+        assertEquals(0, empty.getChildCount());
     }
 
     @Test

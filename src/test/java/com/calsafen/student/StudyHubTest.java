@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSON;
 import com.calsafen.R;
+import com.calsafen.common.adapter.CourseStartTimeAdapter;
+import com.calsafen.common.domain.ListBean;
 import com.calsafen.common.ui.MainActivity;
 
 import org.junit.Test;
@@ -44,6 +47,7 @@ public class StudyHubTest extends StudyTestBase {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void listsByStatusOpenACourseAndItsGrades() {
         ListView list = hub("student");
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
@@ -56,6 +60,19 @@ public class StudyHubTest extends StudyTestBase {
 
         RecyclerView week = hub.findViewById(R.id.rcy_curr_week);
         waitFor(() -> week.getChildCount() == 7);
+        // a day without classes reused for a day with classes shows its dot
+        int empty = -1, full = -1;
+        for (int i = 0; i < 7; i++) {
+            if (week.getChildAt(i).findViewById(R.id.iv_point).getVisibility() == View.GONE) {
+                empty = i;
+            } else {
+                full = i;
+            }
+        }
+        RecyclerView.ViewHolder day = week.getChildViewHolder(week.getChildAt(empty));
+        ((RecyclerView.Adapter) week.getAdapter()).bindViewHolder(day, full);
+        assertEquals(View.VISIBLE, day.itemView.findViewById(R.id.iv_point).getVisibility());
+        ((RecyclerView.Adapter) week.getAdapter()).bindViewHolder(day, empty);
         ListView lessons = null;
         for (int i = 0; i < 7 && lessons == null; i++) {
             week.getChildAt(i).performClick();
@@ -63,6 +80,13 @@ public class StudyHubTest extends StudyTestBase {
             lessons = popup == null ? null : popup.getContentView().findViewById(R.id.lv_course);
         }
         assertTrue(lessons.getAdapter().getCount() > 0);
+        // a reused session row without an end time shows no time
+        CourseStartTimeAdapter times = new CourseStartTimeAdapter(main);
+        times.setData(JSON.parseArray("[{name:'a',title:'x',answerBeginTimeStr:'08:00',answerEndTimeStr:'2026-01-01 09:40'},"
+                + "{name:'b',title:'y'}]", ListBean.class));
+        View session = times.getView(0, null, lessons);
+        times.getView(1, session, lessons);
+        assertEquals("", text(session, R.id.tv_time));
         hub.findViewById(R.id.tv_signin).performClick();
         assertEquals(SignInActivity.class.getName(), nextScreen(main));
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.calsafen.R;
+import com.calsafen.common.adapter.ClassSignRcyAdapter;
 import com.calsafen.common.views.NumberPickerView;
 import com.calsafen.common.views.XCDropDownListView;
 import com.calsafen.teacher.AddSignActivity;
@@ -15,13 +16,19 @@ import com.calsafen.teacher.EditSignActivity;
 import com.calsafen.teacher.HistorySignDetailActivity;
 import com.calsafen.teacher.ManageSignActivity;
 
+import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -167,5 +174,58 @@ public class SignInsTest extends TeacherTestBase {
         assertTrue(text(detail, R.id.tv_late_list).contains("张小华"));
         assertTrue(text(detail, R.id.tv_no_signed_list).contains("刘外校"));
         assertNotNull(withText(detail.getWindow().getDecorView(), "课堂编号:4821"));
+    }
+
+    /** The teacher's sign-in of 数据结构 (knowledge point `name`), open from `open` minutes from now for an hour. */
+    private static int storeSign(String name, int open) {
+        DateTimeFormatter seconds = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDateTime start = LocalDateTime.now().withNano(0).plusMinutes(open);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("userId", 2);
+        sign.addProperty("courseId", 2);
+        sign.addProperty("courseName", "数据结构");
+        sign.addProperty("knowName", name);
+        sign.addProperty("signStartTime", start.format(seconds));
+        sign.addProperty("lateStartTime", start.plusMinutes(10).format(seconds));
+        sign.addProperty("lateEndTime", start.plusMinutes(60).format(seconds));
+        return store().insert("signs", sign).get("id").getAsInt();
+    }
+
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void f_reusedRowsShowTheirOwnStatus() {
+        int waiting = storeSign("稍后开始", 20);
+        int running = storeSign("正在签到", -1);
+        try {
+            reusedRowShowsItsOwnStatus();
+        } finally {
+            store().remove("signs", waiting);
+            store().remove("signs", running);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void reusedRowShowsItsOwnStatus() {
+        ManageSignActivity screen = Robolectric.buildActivity(ManageSignActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.lv_sign);
+        View[] waiting = new View[1];
+        int[] running = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (withText(child, "知识点名称:稍后开始") != null && text(child, R.id.tv_status).endsWith("后开始签到")) {
+                    waiting[0] = child;
+                }
+                running[0] = withText(child, "知识点名称:正在签到") != null ? list.getChildAdapterPosition(child) : running[0];
+            }
+            return waiting[0] != null && running[0] >= 0;
+        });
+        // the waiting row's holder is reused for the running sign-in
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(waiting[0]);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, running[0]);
+        idleFor(1500);
+        assertTrue(text(holder.itemView, R.id.tv_status).endsWith("后结束"));
+        ((ClassSignRcyAdapter) ((SwipeMenuRecyclerView) list).getOriginAdapter()).notifyData();
+        assertTrue(text(holder.itemView, R.id.tv_status).endsWith("后结束"));
     }
 }

@@ -30,8 +30,8 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 	private List<ManageSignBean.RowsBean> mData;
 	private OnItemClickLitener mOnItemClickLitener;
 	/**
-	 * Holders in first-bind order, each stored once. It is created only in setData, so setData
-	 * must run before any bind or notifyData.
+	 * Holders in first-bind order, each stored once; each carries the position it shows now. It
+	 * is created only in setData, so setData must run before any bind or notifyData.
 	 */
 	private List<ViewHolder> myViewHolder;
 
@@ -130,9 +130,9 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 	}
 
 	/**
-	 * Pairs holder i with list row i for the time checks, so the list must hold at least as many
-	 * rows as holders recorded. The checks run in order and each setText overwrites the one
-	 * before, so the last match sets the shown status.
+	 * Checks each recorded holder against the row it is bound to now (its position), so the list
+	 * must hold that row. The checks run in order and each setText overwrites the one before, so
+	 * the last match sets the shown status.
 	 */
 	public void notifyData(List<ManageSignBean.RowsBean> list){
 		SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -140,26 +140,25 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 			if(myViewHolder.size()>0){
 				for(int i=0;i<myViewHolder.size();i++){
 					// A result of 1 from compare_date(now, lateEndTime) marks sign-in as ended.
-					if(1==HxUtils.compare_date(simpleDateFormat.format(new Date()),list.get(i).getLateEndTime())){
+					if(1==HxUtils.compare_date(simpleDateFormat.format(new Date()),list.get(myViewHolder.get(i).position).getLateEndTime())){
 						myViewHolder.get(i).tv_staus.setText("签到结束");
 						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}else {
-						if( 1==HxUtils.compare_date(simpleDateFormat.format(new Date()),list.get(i).getSignStartTime())){
-							// The countdown text uses the row the holder last bound, not row i.
+						if( 1==HxUtils.compare_date(simpleDateFormat.format(new Date()),list.get(myViewHolder.get(i).position).getSignStartTime())){
 							myViewHolder.get(i).tv_staus.setText(list.get(myViewHolder.get(i).position).getTime()+"后结束");
 							myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
 							myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
 						}
 					}
 					// This runs after the ended/running branch and can overwrite its text.
-					if(HxUtils.compare_date(simpleDateFormat.format(new Date()), list.get(i).getSignStartTime())==0){
+					if(HxUtils.compare_date(simpleDateFormat.format(new Date()), list.get(myViewHolder.get(i).position).getSignStartTime())==0){
 						myViewHolder.get(i).tv_staus.setText("0秒后开始签到");
 						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}
 					// Arguments are reversed here: start time first, then now.
-					if(list.size()>0 && 1==HxUtils.compare_date(list.get(i).getSignStartTime(),simpleDateFormat.format(new Date()))){
+					if(list.size()>0 && 1==HxUtils.compare_date(list.get(myViewHolder.get(i).position).getSignStartTime(),simpleDateFormat.format(new Date()))){
 						myViewHolder.get(i).tv_staus.setText(list.get(myViewHolder.get(i).position).getTime()+"后开始签到");
 						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
@@ -175,23 +174,23 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 		if(mData!=null && mData.size()>0){
 			if(myViewHolder.size()>0){
 				for(int i=0;i<myViewHolder.size();i++){
-					if(1==HxUtils.compare_date(simpleDateFormat.format(new Date()),mData.get(i).getLateEndTime())){
+					if(1==HxUtils.compare_date(simpleDateFormat.format(new Date()),mData.get(myViewHolder.get(i).position).getLateEndTime())){
 						myViewHolder.get(i).tv_staus.setText("签到结束");
 						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}else {
-						if( 1==HxUtils.compare_date(simpleDateFormat.format(new Date()),mData.get(i).getSignStartTime())){
+						if( 1==HxUtils.compare_date(simpleDateFormat.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())){
 							myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime()+"后结束");
 							myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
 							myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
 						}
 					}
-					if(HxUtils.compare_date(simpleDateFormat.format(new Date()), mData.get(i).getSignStartTime())==0){
+					if(HxUtils.compare_date(simpleDateFormat.format(new Date()), mData.get(myViewHolder.get(i).position).getSignStartTime())==0){
 						myViewHolder.get(i).tv_staus.setText("0秒后开始签到");
 						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}
-					if(mData.size()>0 && 1==HxUtils.compare_date(mData.get(i).getSignStartTime(),simpleDateFormat.format(new Date()))){
+					if(mData.size()>0 && 1==HxUtils.compare_date(mData.get(myViewHolder.get(i).position).getSignStartTime(),simpleDateFormat.format(new Date()))){
 						myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime()+"后开始签到");
 						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));

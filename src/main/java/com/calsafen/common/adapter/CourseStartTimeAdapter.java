@@ -61,14 +61,15 @@ public class CourseStartTimeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // When the end time is empty tv_time is not updated, so a recycled row keeps the previous
-        // row's time.
+        // When the end time is empty tv_time is left empty, also in a recycled row.
         if (!TextUtils.isEmpty(mData.get(position).getAnswerEndTimeStr())) {
             // Expects "<date> <time>" with a space. Only the part after the first space is shown,
             // e.g. an end of "<date> 09:40" gives "<begin>-09:40". An end string with no space
             // throws ArrayIndexOutOfBoundsException.
             String time[] = mData.get(position).getAnswerEndTimeStr().split(" ");
             holder.tv_time.setText(mData.get(position).getAnswerBeginTimeStr() + "-" + time[1]);
+        } else {
+            holder.tv_time.setText("");
         }
         holder.tv_title.setText(mData.get(position).getName());
         // User type 4 sees the bare title. Everyone else gets a "lecture N:" prefix built from the

@@ -55,11 +55,14 @@ public class CurrentCorseHorizontalAdapter extends RecyclerView.Adapter<CurrentC
 
 	@Override
 	public void onBindViewHolder(final ViewHolder holder, final int position) {
-		// Grey text and a hidden dot are applied only when the value is "false". No other branch
-		// restores them, so a recycled holder keeps that styling.
+		// Grey text and a hidden dot when the value is "false"; otherwise the layout's black text
+		// and dot, which a recycled holder may have lost.
 		if("false".equals(mData.get(position).getHavaOrNo())){
 			holder.tv_title.setTextColor(context.getResources().getColor(R.color.tv_grey));
 			holder.iv_point.setVisibility(View.GONE);
+		}else {
+			holder.tv_title.setTextColor(context.getResources().getColor(R.color.tv_black));
+			holder.iv_point.setVisibility(View.VISIBLE);
 		}
 		// Item 0 ignores its own timeDate and week string. It shows the "today" label plus the
 		// device's current date, e.g. 2024/03/05 style.
@@ -70,6 +73,7 @@ public class CurrentCorseHorizontalAdapter extends RecyclerView.Adapter<CurrentC
 			holder.tv_date.setTextColor(context.getResources().getColor(R.color.text_bottom));
 			holder.tv_title.setText(simpleDateFormat. format(calendar.getTime()));
 		}else {
+			holder.tv_date.setTextColor(context.getResources().getColor(R.color.tv_grey_666));
 			try {
 				// The third dash-separated part of the reformatted string is shown as the day
 				// label.

@@ -2,13 +2,16 @@ package com.calsafen.common.adapter;
 
 import android.content.Context;
 import android.support.annotation.IdRes;
+import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -100,12 +103,31 @@ public class ExamAdapter extends BaseAdapter {
             //判断错对
             holder.rb_false = (RadioButton) convertView.findViewById(R.id.tv_answer_false);
             holder.rb_true = (RadioButton) convertView.findViewById(R.id.tv_answer_true);
+            //填空和简答
+            holder.ll_tiankong = (LinearLayout) convertView.findViewById(R.id.ll_lay);
+            holder.et_answer = (EditText) convertView.findViewById(R.id.et_zg);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         // An alpha of 120 out of 255 leaves the row background about 47% opaque.
         holder.ll_pop_all.getBackground().setAlpha(120);
+        // What is typed into a fill-in or short-answer field of this bind is stored as this row's
+        // answer.
+        TextWatcher typed = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mData.get(position).setMyAnswer(s.toString());
+            }
+        };
         //type转Str判断
         if ("2".equals("" + mData.get(position).getType())) {
             // Numbering starts from 1 by position, e.g. position 0 gives "1." followed by the
@@ -213,13 +235,16 @@ public class ExamAdapter extends BaseAdapter {
             //隐藏单选的布局
             holder.rg_one.setVisibility(View.GONE);
             holder.rg_true.setVisibility(View.GONE);
-            holder.ll_tiankong.setVisibility(View.GONE);
+            holder.ll_tiankong.setVisibility(View.VISIBLE);
             //填充填空的数据
             holder.tv_content.setText((mData.get(position).getOrder()) + mData.get(position).getTitle());
             //填空动态添加  属于EditText的viewGroup
             //动态添加item的
-
+            // The row's one field replaces the fields of earlier binds and shows this row's answer.
             EditText editText = new EditText(context);
+            editText.setText(mData.get(position).getMyAnswer());
+            editText.addTextChangedListener(typed);
+            holder.ll_tiankong.removeAllViews();
             holder.ll_tiankong.addView(editText);
 
         } else if ("5".equals(mData.get(position).getType())) {
@@ -264,6 +289,11 @@ public class ExamAdapter extends BaseAdapter {
 
                 }
             });
+            // A recycled group shows this question's own choice, none if it has no answer yet.
+            holder.rg_one.check("A".equals(mData.get(position).getMyAnswer()) ? R.id.tv_answer_content1
+                    : "B".equals(mData.get(position).getMyAnswer()) ? R.id.tv_answer_content2
+                    : "C".equals(mData.get(position).getMyAnswer()) ? R.id.tv_answer_content3
+                    : "D".equals(mData.get(position).getMyAnswer()) ? R.id.tv_answer_content4 : -1);
         } else if (mData.get(position).getType().equals("3")) {
             //判断 rg_true
             holder.rg_true.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -284,19 +314,41 @@ public class ExamAdapter extends BaseAdapter {
 
                 }
             });
+            holder.rg_true.check("A".equals(mData.get(position).getMyAnswer()) ? R.id.tv_answer_false
+                    : "B".equals(mData.get(position).getMyAnswer()) ? R.id.tv_answer_true : -1);
 
         } else if (mData.get(position).getType().equals("2")) {
 
             //多选
+            // A recycled row's boxes show this question's own answer, and each tick or untick is
+            // stored at once: the ticked letters in box order, "" with none ticked.
+            final ViewHolder row = holder;
+            String answer = mData.get(position).getMyAnswer() == null ? "" : mData.get(position).getMyAnswer();
+            CompoundButton.OnCheckedChangeListener ticked = new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    String ticks = "";
+                    for (int i = 0; i < row.ll_more.getChildCount(); i++) {
+                        if (((CheckBox) row.ll_more.getChildAt(i)).isChecked()) {
+                            ticks += "ABCDEF".charAt(i);
+                        }
+                    }
+                    mData.get(position).setMyAnswer(ticks);
+                }
+            };
+            for (int i = 0; i < holder.ll_more.getChildCount(); i++) {
+                CheckBox box = (CheckBox) holder.ll_more.getChildAt(i);
+                box.setOnCheckedChangeListener(null);
+                box.setChecked(answer.indexOf("ABCDEF".charAt(i)) >= 0);
+                box.setOnCheckedChangeListener(ticked);
+            }
             tv_cb = "";
             //判断给的答案那个被选
             if (holder.tv_answer.isChecked()) {
-                // The multiple-choice answer is rebuilt from the boxes' checked state at bind
+                // The multiple-choice answer is also rebuilt from the boxes' checked state at bind
                 // time, with letters in box order. For example, boxes 1, 3 and 6 checked give
                 // "ACF". Each setMyAnswer call stores the string built so far, so the last call
-                // holds the full answer. With nothing checked, the bean keeps its previous answer.
-                // The boxes have no change listener, so the answer is recorded only when the row
-                // is bound.
+                // holds the full answer.
                 mData.get(position).setMyAnswer(tv_cb += "A");
             }
             if (holder.tv_answer2.isChecked()) {
@@ -316,7 +368,12 @@ public class ExamAdapter extends BaseAdapter {
             }
         } else if (mData.get(position).getType().equals("5")) {
             //记录我写的答案,简答题直接记录EditText中的内容就好了
-            mData.get(position).setMyAnswer(holder.et_answer.getText().toString());
+            // The field is recycled from other rows: it shows this row's answer, and only the
+            // watcher of this bind stores what is typed.
+            holder.et_answer.removeTextChangedListener((TextWatcher) holder.et_answer.getTag());
+            holder.et_answer.setText(mData.get(position).getMyAnswer());
+            holder.et_answer.addTextChangedListener(typed);
+            holder.et_answer.setTag(typed);
         }
         //通知数据已更新
         if (onItemAddClick != null) onItemAddClick.onItemClick(mData);

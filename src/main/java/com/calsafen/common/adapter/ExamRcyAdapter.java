@@ -128,29 +128,30 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                     holder.rb_answer4.setChecked(true);
                 }
             }else if(mData.get(position).getType().equals("2")){
-                // The stored multiple-choice answer is split on commas; for example, "A,C" checks
-                // boxes 1 and 3. Pieces other than A to F are ignored.
-                for(int i=0;i<Arrays.asList(mData.get(position).getMyAnswer().split(",")).size();i++){
-                    if(Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(i).equals("A")){
+                // The stored multiple-choice answer is split into its letters, with or without commas;
+                // for example, "AC" or "A,C" checks boxes 1 and 3. Pieces other than A to F are
+                // ignored.
+                for(int i=0;i<Arrays.asList(mData.get(position).getMyAnswer().split(",?")).size();i++){
+                    if(Arrays.asList(mData.get(position).getMyAnswer().split(",?")).get(i).equals("A")){
                         holder.tv_answer.setChecked(true);
-                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(i).equals("B")){
+                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",?")).get(i).equals("B")){
                         holder.tv_answer2.setChecked(true);
-                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(i).equals("C")){
+                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",?")).get(i).equals("C")){
                         holder.tv_answer3.setChecked(true);
-                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(i).equals("D")){
+                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",?")).get(i).equals("D")){
                         holder.tv_answer4.setChecked(true);
-                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(i).equals("E")){
+                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",?")).get(i).equals("E")){
                         holder.tv_answer5.setChecked(true);
-                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",")).get(i).equals("F")){
+                    }else if(Arrays.asList(mData.get(position).getMyAnswer().split(",?")).get(i).equals("F")){
                         holder.tv_answer6.setChecked(true);
                     }
                 }
             }else if(mData.get(position).getType().equals("3")){
-                // Only "0" and "1" are recognised for a true/false question; any other value
-                // leaves both buttons unchecked.
-                if(mData.get(position).getMyAnswer().equals("0")){
+                // "A" or "0" is false and "B" or "1" is true for a true/false question; any other
+                // value leaves both buttons unchecked.
+                if(mData.get(position).getMyAnswer().equals("A")||mData.get(position).getMyAnswer().equals("0")){
                     holder.rb_false.setChecked(true);
-                }else if(mData.get(position).getMyAnswer().equals("1")){
+                }else if(mData.get(position).getMyAnswer().equals("B")||mData.get(position).getMyAnswer().equals("1")){
                     holder.rb_true.setChecked(true);
                 }
             }else if(mData.get(position).getType().equals("5")){
@@ -472,7 +473,8 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
             String et_tq_six = holder.et_six.getText().toString();
 
             // et_frist to et_six are shared by every fill-in question, so each one holds the last
-            // text typed into that blank slot of any question.
+            // text typed into that blank slot of any question. The row's own answer is stored
+            // from its blanks on each change.
             holder.et_first.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -487,6 +489,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 @Override
                 public void afterTextChanged(Editable s) {
                     et_frist=holder.et_first.getText().toString().trim();
+                    saveBlanks(holder, position);
                 }
             });
             holder.et_second.addTextChangedListener(new TextWatcher() {
@@ -503,6 +506,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 @Override
                 public void afterTextChanged(Editable s) {
                     et_second=holder.et_second.getText().toString().trim();
+                    saveBlanks(holder, position);
                 }
             });
             holder.et_third.addTextChangedListener(new TextWatcher() {
@@ -519,6 +523,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 @Override
                 public void afterTextChanged(Editable s) {
                     et_third=holder.et_third.getText().toString().trim();
+                    saveBlanks(holder, position);
                 }
             });
             holder.et_four.addTextChangedListener(new TextWatcher() {
@@ -535,6 +540,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 @Override
                 public void afterTextChanged(Editable s) {
                     et_four=holder.et_four.getText().toString().trim();
+                    saveBlanks(holder, position);
                 }
             });
             holder.et_five.addTextChangedListener(new TextWatcher() {
@@ -551,6 +557,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 @Override
                 public void afterTextChanged(Editable s) {
                     et_five=holder.et_five.getText().toString().trim();
+                    saveBlanks(holder, position);
                 }
             });
             holder.et_six.addTextChangedListener(new TextWatcher() {
@@ -567,13 +574,15 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 @Override
                 public void afterTextChanged(Editable s) {
                     et_six=holder.et_six.getText().toString().trim();
+                    saveBlanks(holder, position);
                 }
             });
 
 
             // The fill-in answer is read from the fields at bind time and joined with commas in
             // blank order, untrimmed; for example, "x", "" and "z" give "x,,z". The watchers above
-            // only update the adapter-wide strings used by isExamEmpty.
+            // store it the same way (saveBlanks) and update the adapter-wide strings used by
+            // isExamEmpty.
             if(mData.get(position).getOptionCount().equals("1")){
                 mData.get(position).setMyAnswer(holder.et_first.getText().toString()+"");
             }else if((mData.get(position).getOptionCount()).equals("2")){
@@ -613,6 +622,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 @Override
                 public void afterTextChanged(Editable s) {
                     et_zg=holder.et_zg.getText().toString().trim();
+                    mData.get(position).setMyAnswer(holder.et_zg.getText().toString()+"");
                 }
             });
             mData.get(position).setMyAnswer(holder.et_zg.getText().toString()+"");
@@ -648,6 +658,19 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
     }
 
     /**
+     * Stores the typed fill-in answer of the row: its first getOptionCount blanks joined with
+     * commas, untrimmed, as onBindViewHolder reads them.
+     */
+    private void saveBlanks(ViewHolder holder, int position) {
+        EditText[] blanks = {holder.et_first, holder.et_second, holder.et_third, holder.et_four, holder.et_five, holder.et_six};
+        String answer = blanks[0].getText().toString();
+        for (int i = 1; i < Integer.parseInt(mData.get(position).getOptionCount()) && i < blanks.length; i++) {
+            answer += "," + blanks[i].getText().toString();
+        }
+        mData.get(position).setMyAnswer(answer);
+    }
+
+    /**
      * Holds the widgets for every question type; onBindViewHolder chooses which ones are visible
      * for the question's type.
      */
@@ -674,8 +697,9 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
     }
 
     /**
-     * One listener instance serves every checkbox of every multiple-choice row. Its only effect is
-     * clearing more_option.
+     * One listener instance serves every checkbox of every multiple-choice row. It clears
+     * more_option and stores the row's ticks as its answer, in A to F order with no separator
+     * ("" with none ticked).
      */
     private CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
 
@@ -683,6 +707,10 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             more_option=false;
             int mTag = buttonView.getId();
+            ViewHolder row = (ViewHolder) ((View) buttonView.getParent().getParent()).getTag();
+            mData.get(row.getLayoutPosition()).setMyAnswer((row.tv_answer.isChecked() ? "A" : "") + (row.tv_answer2.isChecked() ? "B" : "")
+                    + (row.tv_answer3.isChecked() ? "C" : "") + (row.tv_answer4.isChecked() ? "D" : "")
+                    + (row.tv_answer5.isChecked() ? "E" : "") + (row.tv_answer6.isChecked() ? "F" : ""));
         }
     };
 

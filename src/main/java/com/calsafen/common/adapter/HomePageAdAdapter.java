@@ -40,7 +40,8 @@ public class HomePageAdAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        if (mData == null) {
+        if (mData == null || mData.size() == 0) {
+            // No banner, no page to create.
             return 0;
         } else {
             // Reports Integer.MAX_VALUE pages so the banner can keep scrolling forward.
@@ -58,8 +59,8 @@ public class HomePageAdAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        // Wraps the page index onto the data, e.g. page 7 with 3 banners shows banner 1. At least
-        // one banner must be present when pages are created.
+        // Wraps the page index onto the data, e.g. page 7 with 3 banners shows banner 1. Pages are
+        // created only while there is a banner (getCount).
         if (mData.size() != 0) {
             position = position % mData.size();
         }

@@ -69,6 +69,8 @@ public class TodaySignAdapter extends BaseAdapter{
         else{
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // A reused row view now shows this position, so notifyData reads this row.
+        viewHolder.setDataPosition(position);
         // Each holder is recorded once, whether new or reused, so notifyData can reach every row
         // view built so far.
         if(!myViewHolder.contains(viewHolder)){
@@ -110,12 +112,12 @@ public class TodaySignAdapter extends BaseAdapter{
         return convertView;
     }
     /**
-     * Rewrites only the status text of recorded holders with each row's getSignTimeLength().
-     * Titles and times are not rebound.
+     * Rewrites only the status text of recorded holders with the getSignTimeLength() of the row
+     * each one shows. Titles and times are not rebound.
      */
     public void notifyData(){
         for (int i = 0; i < myViewHolder.size(); i++) {
-            myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getSignTimeLength());
+            myViewHolder.get(i).tv_staus.setText("" + mData.get(myViewHolder.get(i).position).getSignTimeLength());
         }
     }
     class ViewHolder{

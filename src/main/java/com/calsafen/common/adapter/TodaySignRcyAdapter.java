@@ -61,6 +61,9 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         viewHolder.setDataPosition(position);
+        // A reused holder may have shown an ended row; notifyData hides the buttons again if this
+        // one has ended too.
+        viewHolder.linearlayout_tosign.setVisibility(View.VISIBLE);
         if(!myViewHolder.contains(viewHolder)){
             myViewHolder.add(viewHolder);
         }
@@ -113,26 +116,25 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
     public void notifyData() {
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if(mData != null&&mData.size() > 0 && myViewHolder.size() > 0){
-            // Holder i is paired with mData.get(i) for the time checks and the click ids. This
-            // relies on the holders having been first bound to rows 0, 1, 2 … in order, and on
-            // there being no more holders than rows.
+            // Holder i is checked against the row it is bound to now (its position), for the time
+            // checks and the click ids.
             for (int i = 0; i < myViewHolder.size(); i++) {
                 // Branches go from latest to earliest. Past the late end, the row is finished and
                 // its sign buttons are hidden. Past the late start, or at or after the sign start,
                 // it shows getTime() in blue.
-                if(1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(i).getLateEndTime())){
+                if(1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getLateEndTime())){
                     myViewHolder.get(i).tv_staus.setText("签到结束");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
                     myViewHolder.get(i).linearlayout_tosign.setVisibility(View.GONE);
-                }else if(1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(i).getLateStartTime())){
+                }else if(1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getLateStartTime())){
                     myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime());
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
                     myViewHolder.get(i).tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
                     myViewHolder.get(i).tv_tosign_num.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
-                }else if(0 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(i).getSignStartTime())||
-                        1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(i).getSignStartTime())){
+                }else if(0 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())||
+                        1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())){
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
                     myViewHolder.get(i).tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
@@ -141,7 +143,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                 }
                 // Runs after the chain above, so a sign start still ahead of now overrides
                 // whatever status the chain set.
-                if(mData.size() > 0 && 1 == HxUtils.compare_date(mData.get(i).getSignStartTime(),sdf2.format(new Date()))){
+                if(mData.size() > 0 && 1 == HxUtils.compare_date(mData.get(myViewHolder.get(i).position).getSignStartTime(),sdf2.format(new Date()))){
                     myViewHolder.get(i).tv_staus.setText("未开始");
                     myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
@@ -150,7 +152,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                 }
                 // Click listeners are attached here, not in onBindViewHolder, so the buttons do
                 // nothing until notifyData has run once.
-                final int finalI = i;
+                final int finalI = myViewHolder.get(i).position;
                 myViewHolder.get(i).tv_tosign_num.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

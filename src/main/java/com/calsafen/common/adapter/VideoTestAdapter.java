@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -98,11 +99,10 @@ public class VideoTestAdapter extends BaseAdapter{
             viewHolder.ll_more.setVisibility(View.VISIBLE);
             viewHolder.rg_one.setVisibility(View.GONE);
             viewHolder.rg_true.setVisibility(View.GONE);
-            // Type 2 rows must carry OptionTexts that parse into SelectCBean. A and B are always
-            // shown and are read from it directly.
-            viewHolder.tv_answer.setText("A."+selectCBean.getA());
-            viewHolder.tv_answer2.setText("B."+selectCBean.getB());
-            if(!TextUtils.isEmpty(selectCBean.getC())){
+            // A and B are always shown; with no parsed options they show their letter only.
+            viewHolder.tv_answer.setText("A."+(selectCBean == null ? "" : selectCBean.getA()));
+            viewHolder.tv_answer2.setText("B."+(selectCBean == null ? "" : selectCBean.getB()));
+            if(selectCBean != null && !TextUtils.isEmpty(selectCBean.getC())){
                 viewHolder.tv_answer3.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer3.setText("C."+selectCBean.getC());
             }else{
@@ -110,19 +110,19 @@ public class VideoTestAdapter extends BaseAdapter{
                 // collapse.
                 viewHolder.tv_answer3.setVisibility(View.INVISIBLE);
             }
-            if(!TextUtils.isEmpty(selectCBean.getD())){
+            if(selectCBean != null && !TextUtils.isEmpty(selectCBean.getD())){
                 viewHolder.tv_answer4.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer4.setText("D."+selectCBean.getD());
             }else{
                 viewHolder.tv_answer4.setVisibility(View.INVISIBLE);
             }
-            if(!TextUtils.isEmpty(selectCBean.getE())){
+            if(selectCBean != null && !TextUtils.isEmpty(selectCBean.getE())){
                 viewHolder.tv_answer5.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer5.setText("E."+selectCBean.getE());
             }else{
                 viewHolder.tv_answer5.setVisibility(View.GONE);
             }
-            if(!TextUtils.isEmpty(selectCBean.getF())){
+            if(selectCBean != null && !TextUtils.isEmpty(selectCBean.getF())){
                 viewHolder.tv_answer6.setVisibility(View.VISIBLE);
                 viewHolder.tv_answer6.setText("F."+selectCBean.getF());
             }else{
@@ -202,10 +202,36 @@ public class VideoTestAdapter extends BaseAdapter{
                 }
             }
         });
-        // The multiple-choice answer is rebuilt from the checkbox states each time the row is
-        // bound, in A to F order: A and C checked gives "AC". With none checked, myAnswer is left
-        // as it was. The boxes have no change listener, so a tick is recorded only when getView
-        // runs again.
+        // A recycled row shows this question's own answer, not the one it showed before: the groups
+        // and boxes are set from myAnswer (a single-choice or true/false letter also ticks its
+        // hidden box, so the answer read back below stays the same), and each tick or untick is
+        // stored at once, the ticked letters in A to F order.
+        final ViewHolder row = viewHolder;
+        String answer = mData.get(position).getMyAnswer() == null ? "" : mData.get(position).getMyAnswer();
+        viewHolder.rg_one.check("A".equals(answer) ? R.id.tv_answer_content1 : "B".equals(answer) ? R.id.tv_answer_content2
+                : "C".equals(answer) ? R.id.tv_answer_content3 : "D".equals(answer) ? R.id.tv_answer_content4 : -1);
+        viewHolder.rg_true.check("A".equals(answer) ? R.id.tv_answer_false : "B".equals(answer) ? R.id.tv_answer_true : -1);
+        CompoundButton.OnCheckedChangeListener ticked = new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                String ticks = "";
+                for (int i = 0; i < row.ll_more.getChildCount(); i++) {
+                    if (((CheckBox) row.ll_more.getChildAt(i)).isChecked()) {
+                        ticks += "ABCDEF".charAt(i);
+                    }
+                }
+                mData.get(position).setMyAnswer(ticks);
+            }
+        };
+        for (int i = 0; i < viewHolder.ll_more.getChildCount(); i++) {
+            CheckBox box = (CheckBox) viewHolder.ll_more.getChildAt(i);
+            box.setOnCheckedChangeListener(null);
+            box.setChecked(answer.indexOf("ABCDEF".charAt(i)) >= 0);
+            box.setOnCheckedChangeListener(ticked);
+        }
+        // The multiple-choice answer is also rebuilt from the checkbox states each time the row
+        // is bound, in A to F order: A and C checked gives "AC". With none checked, myAnswer is
+        // left as it was.
         tv_cb = "";
         if(viewHolder.tv_answer.isChecked()){
             tv_cb += "A";
