@@ -125,8 +125,12 @@ public class ClassCommentFragment extends BaseFragment implements View.OnClickLi
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onResponse(Result<ClassCommentBean> result, int i) {
-                // "316" sends the user to login and closes the host activity.
+                // "316" sends the user to login and closes the host activity, unless the user
+                // has already left it.
                 if("316".equals(result.getCode())) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     ClassCommentFragment.this.getActivity().finish();
                     return;

@@ -53,9 +53,8 @@ public class ClassDetailActivity extends ClassDetailDemoActivity {
     /** A tab click turns the page; a turned page highlights its tab. */
     @Override
     void initEvents() {
-        // All eight pages stay created once made: the catalogue page appends its exam group to the
-        // shared list each time its view is made again. Set while there is no adapter yet, since a
-        // new limit makes the pager create pages at once.
+        // All eight pages stay created once made. Set while there is no adapter yet, since a new
+        // limit makes the pager create pages at once.
         mViewPager.setOffscreenPageLimit(7);
         mTabRcyAdapter = new ClassDetailTabRcyAdapter(this);
         rcy_tab.setLayoutManager(new GridLayoutManager(this, 4));

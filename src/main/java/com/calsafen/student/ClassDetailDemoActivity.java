@@ -145,8 +145,8 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
             mCouseId = getIntent().getIntExtra("courseId", 0);
             mSchoolId = getIntent().getStringExtra("schoolId");
         }
-        // The loading state stays until a response arrives. A failed request leaves it showing,
-        // because myError is empty.
+        // The loading state stays until a response arrives. A failed request shows the network
+        // error state.
         empty_view.bind(rl_all);
         empty_view.loading();
         iv_loding.setColors(new int[]{-15745295, -12463295, -541408, -957089, -13572414});
@@ -178,7 +178,7 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
         Net.build(new ConstantNetUtils().COURSE_DETAIL, params, new NetCallBack<Result<CourseDetailAllBean>>() {
             @Override
             public void myError(Call call, Exception e, int requestId) {
-
+                empty_view.errorNet();
             }
 
             @Override

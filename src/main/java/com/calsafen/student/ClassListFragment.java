@@ -101,7 +101,8 @@ public class ClassListFragment extends BaseFragment {
 		mChildListData = new ArrayList<>();
 		mUrlList = new ArrayList<>();
 		mChildLastData = new ArrayList<>();
-		mCataLastItem = new CourseCatalogListBean();
+		if (mCataLastItem == null)
+			mCataLastItem = new CourseCatalogListBean();
 		mLastItem1 = new ListBean();
 		mLastItem2 = new ListBean();
 		mLastItem3 = new ListBean();
@@ -137,6 +138,8 @@ public class ClassListFragment extends BaseFragment {
 		mChildLastData.add(2, mLastItem3);
 		mCataLastItem.setList(mChildLastData);
 		//最后一个Tab---->
+		// A view made again while the fragment stays attached keeps the one exam group, last.
+		mCourseCatalogList.remove(mCataLastItem);
 		mCourseCatalogList.add(mCataLastItem);
 		if (mCourseCatalogList == null)
 			return;
@@ -195,7 +198,7 @@ public class ClassListFragment extends BaseFragment {
 			public void onResponse(final Result<CourseDetailAllBean> response, int tag) {
 				// Code 316 means the user was taken offline. NEW_TASK with CLEAR_TASK replaces the
 				// whole task with the login screen, so Back cannot return here.
-				if ("316".equals(response.getCode())) {//code为316下线
+				if ("316".equals(response.getCode()) && isAdded()) {//code为316下线
 					Intent intent= new Intent(LeXunApplication.get(), LoginActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(intent);
@@ -407,6 +410,14 @@ public class ClassListFragment extends BaseFragment {
 
 			@Override
 			public void onResponse(Result<ExamIsHaveBean> result, int tag) {
+				if (!isAdded())
+					return;
+				if ("316".equals(result.getCode())) {//code为316下线
+					Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					startActivity(intent);
+					return;
+				}
 				if (result.getData().getStatus() == 0) {
 					Intent intent = new Intent(getActivity(), HomeWorkActivity.class);
 					intent.putExtra("knowName", title);
@@ -453,6 +464,8 @@ public class ClassListFragment extends BaseFragment {
 					@Override
 					public void onResponse(Result<CourseStudyBean> result, int tag) {
 						if ("316".equals(result.getCode())) {//code为316下线
+							if (!isAdded())
+								return;
 							Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 							startActivity(intent);

@@ -1,6 +1,7 @@
 package com.calsafen.student;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,6 +12,7 @@ import butterknife.BindView;
 
 import com.calsafen.R;
 import com.calsafen.common.adapter.NoteAdapter;
+import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseFragment;
 import com.calsafen.common.constant.ConstantNetUtils;
 import com.calsafen.common.domain.ClassNoteListBean;
@@ -19,6 +21,7 @@ import com.calsafen.common.domain.NoteAllBean;
 import com.calsafen.common.net.Net;
 import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
+import com.calsafen.common.ui.LoginActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -89,6 +92,7 @@ public class ClassNoteFragment extends BaseFragment {
     private void newData(final int currentPage) {
         // The list is cleared when the request is sent, not when it answers.
         mNoteList.clear();
+        mNoteAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", DataProvider.getUser_Id());
         map.put("courseId", mCourseId + "");
@@ -97,6 +101,14 @@ public class ClassNoteFragment extends BaseFragment {
         Net.build(new ConstantNetUtils().NOTELIST, map, new NetCallBack<Result<NoteAllBean>>() {
             @Override
             public void onResponse(Result<NoteAllBean> response, int id) {
+                if ("316".equals(response.getCode())) {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                    getActivity().finish();
+                    return;
+                }
                 mNoteList.addAll(response.getData().getClassNoteList());
                 if (mNoteList.size() > 0) {
                     lv_note.setVisibility(View.VISIBLE);
@@ -113,7 +125,7 @@ public class ClassNoteFragment extends BaseFragment {
                 }
             }
 
-            // Failures are ignored, and the list and no-data text keep their previous state.
+            // Failures are ignored, and the no-data text keeps its previous state.
             @Override
             public void myError(Call call, Exception e, int id) {
 
@@ -127,6 +139,7 @@ public class ClassNoteFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The header closes 2000 ms after the pull, whatever the request does.
                 refreshlayout.finishRefresh(2000);
+                mCurrentPage = 1;
                 newData(1);
             }
         });
@@ -134,7 +147,7 @@ public class ClassNoteFragment extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadmore(2000);
-                // The page number moves forward before the request is sent.
+                // The page number moves forward before the request is sent, and back if it fails.
                 mCurrentPage = mCurrentPage + 1;
                 loadMore(mCurrentPage);
 
@@ -158,6 +171,14 @@ public class ClassNoteFragment extends BaseFragment {
         Net.build(new ConstantNetUtils().NOTELIST, map, new NetCallBack<Result<NoteAllBean>>() {
             @Override
             public void onResponse(Result<NoteAllBean> response, int id) {
+                if ("316".equals(response.getCode())) {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
+                    getActivity().finish();
+                    return;
+                }
                 mItemData.addAll(response.getData().getClassNoteList());
                 mNoteList.addAll(mItemData);
                 if (mNoteList.size() > 0) {
@@ -175,7 +196,7 @@ public class ClassNoteFragment extends BaseFragment {
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                mCurrentPage = mCurrentPage - 1;
             }
         });
     }

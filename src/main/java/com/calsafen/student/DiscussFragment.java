@@ -72,7 +72,7 @@ public class DiscussFragment extends BaseFragment {
     protected void setup(View parent, @Nullable Bundle savedInstanceState) {
         super.setup(parent, savedInstanceState);
         mAdapter = new DiscussListAdapter(getActivity());
-        // Both lists must exist before newData() runs, because newData() clears mDuissList first.
+        // Both lists must exist before newData() runs, because its answer clears mDuissList.
         mDuissList = new ArrayList<>();
         mItemData = new ArrayList<>();
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -86,8 +86,8 @@ public class DiscussFragment extends BaseFragment {
      * activity. An empty list hides the ListView and shows tv_nodata.
      */
     private void newData() {
-        // Cleared before the request, so mDuissList holds only page 1 once the response arrives.
-        mDuissList.clear();
+        // mDuissList is cleared, and paging starts again at page 1, when the answer arrives, so
+        // it keeps the shown rows while the request is under way or when it fails.
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
         map.put("cbiId", mCourseId+"");
@@ -102,13 +102,20 @@ public class DiscussFragment extends BaseFragment {
             @Override
             public void onResponse(Result<ProblemListBean> result, int code) {
                 if ("316".equals(result.getCode())) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     getActivity().finish();
                 } else {
+                    mDuissList.clear();
+                    mCurrentPage = 1;
                     if (result.getData().getDiscussList().size() <= 0) {
                         lv_pro.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                     } else {
+                        lv_pro.setVisibility(View.VISIBLE);
+                        tv_nodata.setVisibility(View.GONE);
                         mDuissList.addAll(result.getData().getDiscussList());
                         // The adapter receives the same page that was added to mDuissList. Item
                         // positions in both must stay aligned.
@@ -150,8 +157,8 @@ public class DiscussFragment extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadmore(2000);
-                // The page is advanced before the request and is not stepped back on error. After
-                // one failed load, the next load asks for the page after it.
+                // The page is advanced before the request and stepped back on error, so the next
+                // load asks for the failed page again.
                 mCurrentPage++;
                 loadMore(mCurrentPage);
             }
@@ -172,11 +179,15 @@ public class DiscussFragment extends BaseFragment {
         Net.build(new ConstantNetUtils().DISCUSSLIST, map, new NetCallBack<Result<ProblemListBean>>() {
             @Override
             public void myError(Call call, Exception e, int code) {
+                DiscussFragment.this.mCurrentPage--;
             }
 
             @Override
             public void onResponse(Result<ProblemListBean> result, int code) {
                 if ("316".equals(result.getCode())) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     getActivity().finish();
                 } else {

@@ -47,7 +47,8 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
     private String mCataId;
     private String mUrl;
     /**
-     * Blocks repeat sends while a send is under way. It is reset only when the input is empty.
+     * Blocks repeat sends while a send is under way. It is reset when the input is empty or the
+     * send fails.
      */
     private boolean isLock;
 
@@ -146,15 +147,21 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
         Net.build(mUrl, map, new NetCallBack<Result>() {
             @Override
             public void onResponse(Result response, int id) {
-                // The response code is not checked, so any response is shown as success and closes
-                // the screen.
+                // Any code other than "200" shows the server's message and keeps the screen and
+                // its text for another try.
+                if (!"200".equals(response.getCode())) {
+                    isLock = false;
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 ToastUtil.showLongToastCenter("提交成功");
                 onBackPressed();
             }
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                isLock = false;
+                ToastUtil.showLongToastCenter("网络错误,请检查网络连接");
             }
         });
     }

@@ -310,6 +310,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
         readyClassList.clear();
         mNextWeekData.clear();
         mCollectCourseList.clear();
+        collectCourseAdapter.notifyDataSetChanged();
+        currentCorseHorizontalAdapter.notifyDataSetChanged();
         newData();
     }
 
@@ -376,10 +378,11 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
     }
 
     /**
-     * Without a context nothing changes, so the previous empty-view state stays.
+     * Without a host activity (the fragment was detached) nothing changes, so the previous
+     * empty-view state stays.
      */
     private void noData(){
-        if (context != null) {
+        if (getActivity() != null) {
             RequestOptions requestOptions = new RequestOptions();
             Glide.with(context).load(R.drawable.noclass).apply(requestOptions)
                     .into(empty_iv_nodata);
@@ -459,7 +462,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                 // On failure, the favorites tab shows the "no favorites" empty state. The other
                 // tabs show the generic no-course state, not a network error.
                 if (isCheck.equals("collect")) {
-                    if (context != null) {
+                    if (getActivity() != null) {
                         RequestOptions requestOptions = new RequestOptions();
                         Glide.with(context).load(R.drawable.noclass).apply(requestOptions)
                                 .into(empty_iv_nodata);
@@ -480,8 +483,11 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
             @Override
             public void onResponse(Result<WeekCourseBean> response, int id) {
                 // Code "316" on the week request opens login over the current activity and
-                // finishes that activity.
+                // finishes that activity, unless the fragment was detached before the answer.
                 if ("316".equals(response.getCode())) {
+                    if (getActivity() == null){
+                        return;
+                    }
                     //提示退出重新登陆
                     Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -669,13 +675,22 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
         Net.build(new ConstantNetUtils().FAVORITE_COURSE, stringStringMap, new NetCallBack<Result<CollectCourseBean>>() {
             @Override
             public void onResponse(Result<CollectCourseBean> response, int id) {
+                if ("316".equals(response.getCode())) {
+                    if (getActivity() == null){
+                        return;
+                    }
+                    Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    return;
+                }
                 // Replaces the favorites list wholesale, so repeated switches to this tab do not
                 // duplicate entries.
                 mCollectCourseList.clear();
                 mCollectCourseList.addAll(response.getData().getFavoriteCourse());
                 empty_view.success();
                 if (mCollectCourseList.size() <= 0) {
-                    if (context != null) {
+                    if (getActivity() != null) {
                         RequestOptions requestOptions = new RequestOptions();
                         Glide.with(context).load(R.drawable.noclass).apply(requestOptions)
                                 .into(empty_iv_nodata);
@@ -709,7 +724,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
         popWindow.setOutsideTouchable(false);
         // 设置好参数之后再show
 
-        View rootview = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_study, null);
+        View rootview = getActivity().getWindow().getDecorView();
         popWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
 
         final WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();

@@ -408,11 +408,11 @@ public class VideoPlayerActivity extends BaseActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// 视频播放器回收
-		JZVideoPlayer.releaseAllVideos();
 		if (JZVideoPlayer.backPress()) {
 			return;
 		}
+		// 视频播放器回收
+		JZVideoPlayer.releaseAllVideos();
 		SpUtils.setString(this, "totalhour", jcVideoPlayerStandard.getMaxTime());
 		Map map = new HashMap<String,String>();
 		map.put("userId", DataProvider.getUser_Id());

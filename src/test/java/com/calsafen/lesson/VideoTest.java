@@ -19,7 +19,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+import cn.jzvd.JZVideoPlayer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +93,19 @@ public class VideoTest extends LessonTestBase {
         Intent next = nextStarted(video);
         assertEquals(HomeWorkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void backLeavesFullScreenBeforeTheLesson() {
+        VideoPlayerActivity video = play(3);
+        JZVideoPlayer player = video.findViewById(R.id.videoplayer);
+        watch(1);
+        player.findViewById(R.id.fullscreen).performClick();
+        assertEquals(JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN, player.currentScreen);
+        video.onBackPressed();
+        assertFalse(video.isFinishing());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 }

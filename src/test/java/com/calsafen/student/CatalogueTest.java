@@ -1,13 +1,19 @@
 package com.calsafen.student;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.ExpandableListView;
 
+import com.calsafen.common.ui.LoginActivity;
 import com.calsafen.common.utils.SpUtils;
 import com.calsafen.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** C4: the catalogue: lessons in order, the MOOC free quota, offline lessons and tests. */
 public class CatalogueTest extends StudyTestBase {
@@ -52,5 +58,29 @@ public class CatalogueTest extends StudyTestBase {
         assertEquals("2", nextStarted(detail).getStringExtra("type"));
         click(list, list.getExpandableListAdapter().getGroupCount() - 1, 0);
         toast("暂无考试");
+    }
+
+    @Test
+    public void catalogueMadeAgainKeepsOneExamGroup() {
+        int groups = catalogue(1).getExpandableListAdapter().getGroupCount();
+        Fragment page = page(3);
+        FragmentManager fm = detail.getSupportFragmentManager();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        ExpandableListView list = page.getView().findViewById(R.id.lv_expand);
+        assertEquals(groups, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void expiredSessionLogsInAgainOrIsLeftAloneAfterLeaving() {
+        ExpandableListView list = catalogue(1);
+        click(list, 0, 0);
+        Intent lesson = nextStarted(detail);
+        SpUtils.setString(app(), "sessionId", "expired");
+        click(list, list.getExpandableListAdapter().getGroupCount() - 1, 0);
+        assertEquals(LoginActivity.class.getName(), nextScreen(detail));
+        shadowOf(detail).receiveResult(lesson, Activity.RESULT_CANCELED, null);
+        screen.pause().stop().destroy();
+        idleFor(1000);
     }
 }

@@ -1,13 +1,23 @@
 package com.calsafen.student;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsafen.R;
+import com.calsafen.common.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +94,68 @@ public class ClassDetailTest extends StudyTestBase {
         assertEquals(MiniVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("courseId"));
         assertEquals(base() + "upload/video/4.mp4", next.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkError() {
+        loginAs("student");
+        SpUtils.setString(app(), "serviceIot", "http://127.0.0.1:1/");
+        Intent intent = new Intent(app(), ClassDetailActivity.class).putExtra("courseId", 1);
+        ClassDetailActivity screen = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.empty_error).getVisibility() == View.VISIBLE);
+    }
+
+    /** Topics of course 2 (which has none) shown, refreshed and paged by ten. */
+    @Test
+    public void discussionsRefreshAndPageOn() {
+        List<Integer> added = new ArrayList<>();
+        try {
+            open("student", 2);
+            View tab = page(6).getView();
+            ListView list = tab.findViewById(R.id.lv_pro);
+            RefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+            waitFor(() -> tab.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+            for (int i = 1; i <= 12; i++) {
+                JsonObject topic = new JsonObject();
+                topic.addProperty("courseId", 2);
+                topic.addProperty("userId", 2);
+                topic.addProperty("parentId", -1);
+                topic.addProperty("type", 2);
+                topic.addProperty("content", "话题" + i);
+                topic.addProperty("createTime", "2026-10-01 09:00:00");
+                added.add(store().insert("discussions", topic).get("id").getAsInt());
+            }
+            refresh.autoRefresh();
+            waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() == 10);
+            assertEquals(View.GONE, tab.findViewById(R.id.tv_nodata).getVisibility());
+            SpUtils.setString(app(), "serviceIot", "http://127.0.0.1:1/");
+            loadMore(refresh);
+            idleFor(500);
+            SpUtils.setString(app(), "serviceIot", base());
+            loadMore(refresh);
+            waitFor(() -> list.getAdapter().getCount() == 12);
+
+            closePull();
+            refresh.autoRefresh();
+            list.performItemClick(null, 11, 11);
+            assertEquals(MyProActivity.class.getName(), nextScreen(detail));
+            waitFor(() -> list.getAdapter().getCount() == 10);
+            loadMore(refresh);
+            waitFor(() -> list.getAdapter().getCount() == 12);
+        } finally {
+            for (int id : added) {
+                store().remove("discussions", id);
+            }
+        }
+    }
+
+    /** Lets the refresh header or load-more footer of the last pull close. */
+    private static void closePull() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    private static void loadMore(RefreshLayout refresh) {
+        closePull();
+        refresh.autoLoadmore();
     }
 }

@@ -1,5 +1,6 @@
 package com.calsafen.student;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calsafen.R;
+import com.calsafen.common.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,5 +59,16 @@ public class CommentTest extends StudyTestBase {
     public void notJoinedCannotComment() {
         open("newstudent", 2);
         assertEquals(View.GONE, comments().findViewById(R.id.iv_to_comment).getVisibility());
+    }
+
+    @Test
+    public void reloadAnsweredAfterLeavingIsLeftAlone() {
+        open("student", 1);
+        comments().findViewById(R.id.iv_to_comment).performClick();
+        Intent next = nextStarted(detail);
+        SpUtils.setString(app(), "sessionId", "expired");
+        shadowOf(detail).receiveResult(next, Activity.RESULT_CANCELED, null);
+        screen.pause().stop().destroy();
+        idleFor(1000);
     }
 }

@@ -8,10 +8,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.calsafen.R;
+import com.calsafen.common.ui.LoginActivity;
 import com.calsafen.common.ui.MainActivity;
+import com.calsafen.common.utils.SpUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -20,12 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C1 and C13: the study hub's lists, week strip, leaving a course, favourites and grades. */
 public class StudyHubTest extends StudyTestBase {
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
     private View hub;
 
     private ListView hub(String account) {
         loginAs(account);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         main.findViewById(R.id.ll_study).performClick();
         idle();
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -48,6 +54,10 @@ public class StudyHubTest extends StudyTestBase {
         ListView list = hub("student");
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
         assertEquals("Java程序设计", title(list, 0));
+        // a pull-to-refresh empties the shown list with its adapter, until the answer fills both
+        ((RefreshLayout) hub.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        waitFor(() -> list.getAdapter().getCount() >= 2 && list.getCount() == list.getAdapter().getCount());
         hub.findViewById(R.id.rb_endclass).performClick();
         assertEquals("古典诗词赏析", title(list, 0));
         hub.findViewById(R.id.rb_startclass).performClick();
@@ -110,5 +120,17 @@ public class StudyHubTest extends StudyTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         toast("取消收藏成功");
         waitFor(() -> "您还没有收藏任何课程".equals(text(hub, R.id.empty_nodata_notice)));
+    }
+
+    @Test
+    public void expiredSessionLogsInAgainOrIsLeftAloneAfterTheHubClosed() {
+        hub("student");
+        SpUtils.setString(app(), "sessionId", "expired");
+        hub.findViewById(R.id.rb_collect).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(main));
+        hub.findViewById(R.id.rb_nowclass).performClick();
+        ((RefreshLayout) hub.findViewById(R.id.refreshLayout)).autoRefresh();
+        mainScreen.pause().stop().destroy();
+        idleFor(1500);
     }
 }

@@ -11,6 +11,7 @@ import com.calsafen.AppTestBase;
 import com.calsafen.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +19,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Opens a course's detail screen as a logged-in user and turns its tabs. */
 abstract class StudyTestBase extends AppTestBase {
     ClassDetailActivity detail;
+    ActivityController<ClassDetailActivity> screen;
 
     /** Opens the detail of the course as the home and study screens do (no school extra). */
     ClassDetailActivity open(String account, int courseId) {
         loginAs(account);
         Intent intent = new Intent(app(), ClassDetailActivity.class).putExtra("courseId", courseId);
-        detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup();
+        detail = screen.get();
         waitFor(() -> tabCount() > 0 && tabs().getChildCount() == tabCount());
         return detail;
     }
