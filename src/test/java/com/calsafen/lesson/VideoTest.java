@@ -25,6 +25,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
+import cn.jzvd.JZVideoPlayer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +136,7 @@ public class VideoTest extends LessonTestBase {
     }
 
     @Test
+<<<<<<< HEAD
     public void homeworkTabWithAnExpiredSessionOffersNothing() {
         VideoPlayerActivity video = play(2);
         SpUtils.setString(app(), "sessionId", "expired");
@@ -142,5 +145,18 @@ public class VideoTest extends LessonTestBase {
         waitFor(() -> video.getSupportFragmentManager().findFragmentByTag(tag) != null);
         idleFor(1000);
         assertEquals(View.GONE, video.findViewById(R.id.btn_start_exam).getVisibility());
+=======
+    public void backLeavesFullScreenBeforeTheLesson() {
+        VideoPlayerActivity video = play(3);
+        JZVideoPlayer player = video.findViewById(R.id.videoplayer);
+        watch(1);
+        player.findViewById(R.id.fullscreen).performClick();
+        assertEquals(JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN, player.currentScreen);
+        video.onBackPressed();
+        assertFalse(video.isFinishing());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
+>>>>>>> i26
     }
 }
