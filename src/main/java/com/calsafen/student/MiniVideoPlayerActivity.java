@@ -153,11 +153,11 @@ public class MiniVideoPlayerActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        JZVideoPlayer.releaseAllVideos();
         // When the player reports the press as handled, the activity stays open.
         if (JZVideoPlayer.backPress()) {
             return;
         }
+        JZVideoPlayer.releaseAllVideos();
         super.onBackPressed();
     }
 

@@ -136,7 +136,6 @@ public class VideoTest extends LessonTestBase {
     }
 
     @Test
-<<<<<<< HEAD
     public void homeworkTabWithAnExpiredSessionOffersNothing() {
         VideoPlayerActivity video = play(2);
         SpUtils.setString(app(), "sessionId", "expired");
@@ -145,7 +144,9 @@ public class VideoTest extends LessonTestBase {
         waitFor(() -> video.getSupportFragmentManager().findFragmentByTag(tag) != null);
         idleFor(1000);
         assertEquals(View.GONE, video.findViewById(R.id.btn_start_exam).getVisibility());
-=======
+    }
+
+    @Test
     public void backLeavesFullScreenBeforeTheLesson() {
         VideoPlayerActivity video = play(3);
         JZVideoPlayer player = video.findViewById(R.id.videoplayer);
@@ -157,6 +158,5 @@ public class VideoTest extends LessonTestBase {
         assertEquals(JZVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
         video.onBackPressed();
         assertTrue(video.isFinishing());
->>>>>>> i26
     }
 }
