@@ -122,6 +122,10 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(result.getCode())) {
+                    ToastUtil.showLongToastCenter(result.getMessage());
+                    return;
+                }
                 // The drop-down positions match mCourseList indexes, so a click at position i
                 // reads mCourseList.get(i). This is only safe because newData runs once per
                 // screen.
@@ -163,15 +167,22 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(result.getCode())) {
+                    ToastUtil.showLongToastCenter(result.getMessage());
+                    return;
+                }
                 ArrayList<String> list = new ArrayList<>();
-                // On an empty list only a toast is shown, and mKnowList and the second drop-down
-                // keep their previous contents.
+                // On an empty list a toast is shown, and mKnowList and the second drop-down are
+                // emptied, so no point of an earlier course stays chosen.
                 if (result.getData().getList().size() == 0) {
                     if (switch_button.isChecked()) {
                         ToastUtil.showLongToastCenter("该课程没有线下知识点");
                     } else {
                         ToastUtil.showLongToastCenter("该课程没有知识点");
                     }
+                    mKnowList.clear();
+                    dropDownListView1.setItemsData(list);
+                    dropDownListView1.setEditText("请选择知识点");
                     return;
                 }
                 // 只保留当前课程的知识点，使位置与下拉列表一致
@@ -314,6 +325,8 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
             case R.id.iv_back:
                 onBackPressed();
                 break;
+            case R.id.tv_choose_time:
+            case R.id.iv_calendar:
             case R.id.rl_choose_time:
                 // A new dialog is built on each tap. It offers dates and times from now to 365
                 // days ahead, without wrapping the wheels. onDateSet receives the result.
@@ -403,8 +416,13 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                             startActivity(intent);
                             return;
                         }
-                        // The screen closes only on a response other than "316". myError does
-                        // nothing, so a failed request leaves the screen open without a message.
+                        // The screen closes only on code "200"; other codes show the server's
+                        // message. myError does nothing, so a failed request leaves the screen
+                        // open without a message.
+                        if (!"200".equals(result.getCode())) {
+                            ToastUtil.showLongToastCenter(result.getMessage());
+                            return;
+                        }
                         ToastUtil.showShortToastCenter("新增签到成功");
                         onBackPressed();
                     }

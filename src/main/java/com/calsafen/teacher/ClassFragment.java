@@ -41,6 +41,7 @@ import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
 import com.calsafen.common.utils.HxUtils;
 import com.calsafen.common.utils.SpUtils;
+import com.calsafen.common.utils.ToastUtil;
 import com.calsafen.common.views.MonIndicator;
 import com.calsafen.common.views.RecycleViewDivider;
 import com.calsafen.common.widget.EmptyView;
@@ -173,12 +174,15 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
 
     /**
      * Clears both lists before reloading. The weekly response uses addAll, so without the clear a
-     * pull-to-refresh would repeat every day.
+     * pull-to-refresh would repeat every day. The adapters show these same lists, so they are told
+     * at once.
      */
     private void initData() {
 
         endClassList.clear();
         mNextWeekData.clear();
+        teacherCourseAdapter.notifyDataSetChanged();
+        currentCorseHorizontalAdapter.notifyDataSetChanged();
 
         newData();
     }
@@ -268,13 +272,17 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
             @Override
             public void onResponse(Result<TeacherWeekCourseBean> response, int id) {
                 // Code 316 opens the login screen, finishes the host activity and skips the
-                // schedule update.
-                if ("316".equals(response.getCode())){
+                // schedule update, while the fragment is still attached.
+                if ("316".equals(response.getCode()) && isAdded()){
                     Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     getActivity().finish();
                     return;}
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
             mNextWeekData.addAll(response.getData().getDataList());
             currentCorseHorizontalAdapter.setData(mNextWeekData);
             // The adapter is reattached on every successful response, not once at setup.
@@ -304,10 +312,15 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
                     ClassFragment.this.startActivity(intent);
                     return;
                 }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 empty_view.success();
                 // The list is cleared before filling, so it only ever holds this request's type.
                 // Null data leaves it empty and shows the no-course view.
                 endClassList.clear();
+                teacherCourseAdapter.notifyDataSetChanged();
                 if (response.getData()!=null){
                     endClassList.addAll(response.getData().getCourseList());
                 }
@@ -375,7 +388,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
         // Full width with wrap-content height. Touching outside the popup dismisses it.
         final PopupWindow popupWindow = new PopupWindow(viewHead, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
-        View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_study, null);
+        View v = getActivity().getWindow().getDecorView();
         popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 
         // The window attributes are written back unchanged here. On dismiss, alpha is forced to

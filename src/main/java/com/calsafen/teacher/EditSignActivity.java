@@ -116,6 +116,10 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 ArrayList<String> strings = new ArrayList<>();
                 // The list is kept beside the names so that a dropdown position or name can be
                 // mapped back to a knowledge point id.
@@ -322,11 +326,16 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                 Net.build(new ConstantNetUtils().ADD_SIGN, map, new NetCallBack<Result>() {
                     @Override
                     public void onResponse(Result response, int id) {
-                        // Every code other than 316 is shown as success and closes the screen.
+                        // Only code 200 is shown as success and closes the screen; any other code
+                        // but 316 shows the server's message and keeps the entries.
                         if ("316".equals(response.getCode())) {//未登录
                             Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
+                            return;
+                        }
+                        if (!"200".equals(response.getCode())) {
+                            ToastUtil.showLongToastCenter(response.getMessage());
                             return;
                         }
                         ToastUtil.showShortToastCenter("编辑签到成功");
@@ -366,6 +375,10 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 ArrayList<String> strings = new ArrayList<>();
                 // An empty list shows a toast and leaves the dropdown's current items as they are.
                 if (response.getData().getList().size() == 0) {
@@ -376,8 +389,15 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                     }
                     return;
                 }
+                // mKnowList is refilled too, so a picked position and the name looked up on save
+                // read the points now listed.
+                mKnowList.clear();
                 for (int i = 0; i < response.getData().getList().size(); i++) {
                     strings.add(response.getData().getList().get(i).getName());
+                    GetSignInfoBean.KnowsBean know = new GetSignInfoBean.KnowsBean();
+                    know.setId(response.getData().getList().get(i).getId());
+                    know.setName(response.getData().getList().get(i).getName());
+                    mKnowList.add(know);
                 }
                 dropDownListView1.setItemsDataFirst(strings);//下拉框
             }

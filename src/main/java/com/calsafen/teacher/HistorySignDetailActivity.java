@@ -20,6 +20,7 @@ import com.calsafen.common.net.Net;
 import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
+import com.calsafen.common.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +98,7 @@ public class HistorySignDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onResponse(Result<SignDetailBean> response, int sourceId) {
                 // Result code "316" means the token has expired, so the screen is not filled and
-                // the user is sent to log in.
+                // the user is sent to log in. Any other code but "200" shows the server's message.
                 if ("316".equals(response.getCode())) {
                     /** token失效*/
                     Intent intent = new Intent(LeXunApplication.get(),LoginActivity.class);
@@ -106,6 +107,8 @@ public class HistorySignDetailActivity extends BaseActivity implements View.OnCl
                     // screen.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
+                } else if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
                 } else {
                     tv_name.setText("课程名称:" + response.getData().getCourseName());
                     tv_cateory.setText("知识点名称:" + response.getData().getKnowName());

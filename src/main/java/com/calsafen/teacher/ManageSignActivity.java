@@ -34,6 +34,7 @@ import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
 import com.calsafen.common.utils.HxUtils;
+import com.calsafen.common.utils.ToastUtil;
 import com.calsafen.common.views.MonIndicator;
 import com.calsafen.common.views.RecycleViewDivider;
 import com.calsafen.common.views.XCDropDownListView;
@@ -238,6 +239,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 // Names are added in the same order as mCourseList, so a dropdown position indexes
                 // mCourseList. mCourseList is appended to, never cleared, and getCourse runs once
                 // from setup.
@@ -296,6 +301,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
+                    return;
+                }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
                     return;
                 }
                 ArrayList<String> catalog = new ArrayList<>();
@@ -373,6 +382,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
                         startActivity(intent);
                         return;
                     }
+                    if (!"200".equals(response.getCode())) {
+                        ToastUtil.showLongToastCenter(response.getMessage());
+                        return;
+                    }
                     // Clear and addAll keep the list object shared with MyThread and the adapter.
                     // Assigning a new list would leave the countdown on stale rows.
                     mSignListData.clear();
@@ -444,6 +457,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 empty_view.success();
                 mHistorySignListData.clear();
                 mHistorySignListData.addAll(response.getData().getRows());
@@ -483,6 +500,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
+                    return;
+                }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
                     return;
                 }
                 // index is the adapter position captured when the menu was clicked. The adapter is
@@ -526,7 +547,7 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
             this.mRecommendActivitiesList = mRecommendActivitiesList;
         }
 
-        boolean endThread;
+        volatile boolean endThread;
 
         @Override
         public void run() {
@@ -553,6 +574,13 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                 }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the countdown thread, which would otherwise run on and keep posting to handler.
+        timeThread.endThread = true;
     }
 
     /**

@@ -127,11 +127,10 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Clears the list when the request starts, so a search replaces earlier rows instead of
+     * Clears the list when the answer arrives, so a search replaces earlier rows instead of
      * appending. Only page 1 with up to 200 students is requested.
      */
     private void newData(String s) {
-        mStuData.clear();
         Map<String, String> params = new HashMap<>();
         params.put("courseId", mCourseId);
         params.put("search", s);
@@ -149,6 +148,11 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(result.getCode())) {
+                    ToastUtil.showLongToastCenter(result.getMessage());
+                    return;
+                }
+                mStuData.clear();
                 mStuData.addAll(result.getData().getStudents());
                 // The adapter holds the same list object as mStuData. Check flags set on mStuData
                 // are therefore what the rows display.
@@ -371,6 +375,10 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
                             Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
+                            return;
+                        }
+                        if (!"200".equals(result.getCode())) {
+                            ToastUtil.showLongToastCenter(result.getMessage());
                             return;
                         }
                         ToastUtil.showLongToastCenter("保存成功");

@@ -21,6 +21,7 @@ import com.calsafen.common.net.Net;
 import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
+import com.calsafen.common.utils.ToastUtil;
 import com.calsafen.student.MyProActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -84,8 +85,7 @@ public class StuProFragment extends BaseFragment {
 
     private void newData() {
         // Item clicks index mDuissList by position, so it must hold the same rows, in the same
-        // order, as the adapter.
-        mDuissList.clear();
+        // order, as the adapter. It is therefore cleared only when the new page arrives.
         Map<String, String> map = new HashMap<>();
         map.put("onlyMe","false");
         map.put("courseId",""+mCourseId);
@@ -101,12 +101,17 @@ public class StuProFragment extends BaseFragment {
                 if ("316".equals(response.getCode())) {
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     getActivity().finish();
+                } else if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
                 } else {
+                    mDuissList.clear();
                     // An empty first page hides the list and shows the no-data text instead.
                     if (response.getData().getList().size()<=0){
                         lv_pro.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                     }else {
+                        lv_pro.setVisibility(View.VISIBLE);
+                        tv_nodata.setVisibility(View.GONE);
                         mDuissList.addAll(response.getData().getList());
                         mAdapter.setData(response.getData().getList());
                         lv_pro.setAdapter(mAdapter);
@@ -145,6 +150,7 @@ public class StuProFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The spinner closes after a fixed 2000 ms, not when the request returns.
                 refreshlayout.finishRefresh(2000);
+                mCurrentPage=1;
                 newData();
             }
         });
@@ -153,7 +159,7 @@ public class StuProFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadmore(2000);
                 // The counter is advanced before the request is sent, and the error callback
-                // leaves it as it is.
+                // steps it back.
                 mCurrentPage++;
                 loadMore(mCurrentPage);
             }
@@ -178,6 +184,8 @@ public class StuProFragment extends BaseFragment {
                 if ("316".equals(response.getCode())) {
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     getActivity().finish();
+                } else if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
                 } else {
                     // This checks the field counter, not the parameter. An empty later page
                     // appends nothing and keeps the list shown.
@@ -197,7 +205,7 @@ public class StuProFragment extends BaseFragment {
 
             @Override
             public void myError(Call call, Exception e, int id) {
-
+                StuProFragment.this.mCurrentPage--;
             }
 
         });

@@ -107,8 +107,8 @@ public class TeacherCataFragment extends BaseFragment {
                 // appending to them.
                 mChildListData.clear();
                 mCourseCatalogList.clear();
+                if (result.getData() == null || result.getData().getCatalogs() == null) return;
                 mCourseCatalogList.addAll(result.getData().getCatalogs());
-                if (mCourseCatalogList == null) return;
 
                 // A group is marked finished only when every lesson has videoIsFinish == 1. For
                 // example, with flags 1,1,1 the count reaches 3 on the last lesson and the group

@@ -32,6 +32,7 @@ import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
 import com.calsafen.common.utils.SpUtils;
+import com.calsafen.common.utils.ToastUtil;
 import com.calsafen.common.views.MonIndicator;
 import com.calsafen.common.views.RecycleViewDivider;
 import com.calsafen.common.widget.EmptyView;
@@ -107,8 +108,8 @@ public class TeacherCourseActivity extends BaseActivity implements View.OnClickL
             // When the extra is missing, the course id stays 0 and is sent as "0".
             mCouseId = getIntent().getIntExtra("courseId", 0);
         }
-        // The empty view shows loading over rl_all until the detail response succeeds. On error it
-        // stays in loading.
+        // The empty view shows loading over rl_all until the detail response succeeds. On a network
+        // error it shows the error state.
         empty_view.bind(rl_all);
 
         empty_view.loading();
@@ -146,6 +147,10 @@ public class TeacherCourseActivity extends BaseActivity implements View.OnClickL
                     startActivity(intent2);
                     return;
                 }
+                if (!"200".equals(result.getCode())) {
+                    ToastUtil.showLongToastCenter(result.getMessage());
+                    return;
+                }
                 empty_view.success();
                 mCourseDetailBean = result.getData();
                 // The title order must match the page order in getItem, positions 0 to 6.
@@ -175,7 +180,7 @@ public class TeacherCourseActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void myError(Call call, Exception e, int requestCode) {
-
+                empty_view.errorNet();
             }
         });
     }

@@ -181,6 +181,10 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
                     in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(in);
                 }
+                else if (!"200".equals(response.getCode()))
+                {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                }
                 else
                 {
                     empty_view.success();

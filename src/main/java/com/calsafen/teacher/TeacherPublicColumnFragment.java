@@ -141,12 +141,16 @@ public class TeacherPublicColumnFragment extends BaseFragment implements View.On
                         map.put("id", mCourseAnnouncementList.get(position).getId() + "");
                         map.put("status", "delete");
 
-                        // The entry is removed only after the server responds, at the position
-                        // captured when the menu was tapped. A failed request leaves the list as
-                        // it was.
+                        // The entry is removed only after the server confirms, at the position
+                        // captured when the menu was tapped. A failed request or a refusal leaves
+                        // the list as it was.
                         Net.build(new ConstantNetUtils().DELETEPUBLIC, map, new NetCallBack<Result>() {
                             @Override
                             public void onResponse(Result result, int id) {
+                                if (!"200".equals(result.getCode())) {
+                                    ToastUtil.showLongToastCenter(result.getMessage());
+                                    return;
+                                }
                                 ToastUtil.showLongToastCenter("删除成功！");
                                 mCourseAnnouncementList.remove(position);
                                 mAdapter.notifyDataSetChanged();
@@ -172,8 +176,9 @@ public class TeacherPublicColumnFragment extends BaseFragment implements View.On
 
     private void newData() {
         // Clearing first stops a reload from duplicating entries. The list stays empty until the
-        // response arrives.
+        // response arrives, and the adapter, which shows this same list, is told at once.
         mCourseAnnouncementList.clear();
+        mAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("status", "delete");
         // courseId is set, and courseid sent, only when the host is TeacherCourseActivity.
@@ -191,6 +196,10 @@ public class TeacherPublicColumnFragment extends BaseFragment implements View.On
                     Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
+                    return;
+                }
+                if (!"200".equals(result.getCode())) {
+                    ToastUtil.showLongToastCenter(result.getMessage());
                     return;
                 }
                 // A null list counts as empty and shows the no-data text.

@@ -97,8 +97,9 @@ public class TeacherScoreActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_sure:
-                // Rejects an empty entry before it reaches Double.valueOf, which cannot parse "".
-                if (TextUtils.isEmpty(et_score.getText().toString())) {
+                // Rejects an empty entry or a lone decimal point before it reaches Double.valueOf,
+                // which cannot parse "" or ".".
+                if (TextUtils.isEmpty(et_score.getText().toString()) || ".".equals(et_score.getText().toString())) {
                     ToastUtil.showLongToastCenter("请输入分数");
                     return;
                 }

@@ -43,6 +43,7 @@ public class AnnouncementTest extends TeacherTestBase {
         Intent next = nextStarted(screen);
         assertEquals("1", next.getStringExtra("addoredit"));
         send(screen, next, "期中安排", "第九周期中测验");
+        assertEquals(list.getAdapter().getCount(), list.getCount());
         waitFor(() -> list.getAdapter().getCount() == count + 1);
         int row = count;
         assertEquals("期中安排", title(list, row));
@@ -58,6 +59,21 @@ public class AnnouncementTest extends TeacherTestBase {
         waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == count);
         ListView again = tab(openCourse(1), TeacherPublicColumnFragment.class).getView().findViewById(R.id.lv_public);
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == count);
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesKeepsTheRow() {
+        TeacherCourseActivity screen = openCourse(1);
+        ListView list = tab(screen, TeacherPublicColumnFragment.class).getView().findViewById(R.id.lv_public);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int count = list.getAdapter().getCount();
+        tab(screen, TeacherPublicColumnFragment.class).getView().findViewById(R.id.tv_add_public).performClick();
+        send(screen, nextStarted(screen), "补课安排", "周六上午补课");
+        waitFor(() -> "补课安排".equals(title(list, count)));
+        store().remove("announcements", ((TeacherPublicColumnBean.CalistBean) list.getAdapter().getItem(count)).getId());
+        menu(list, count, "删除");
+        waitFor(() -> "没有该公告".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count + 1, list.getAdapter().getCount());
     }
 
     @Test

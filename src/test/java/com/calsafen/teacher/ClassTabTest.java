@@ -2,6 +2,7 @@ package com.calsafen.teacher;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -10,9 +11,12 @@ import android.widget.RadioButton;
 import com.calsafen.R;
 import com.calsafen.common.domain.TeacherCourseBean;
 import com.calsafen.common.ui.MainActivity;
+import com.calsafen.common.utils.SpUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +60,25 @@ public class ClassTabTest extends TeacherTestBase {
         Intent next = nextStarted(main);
         assertEquals(TeacherCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void aRefreshEmptiesTheListAtOnce() {
+        View tab = classTab("teacher");
+        ListView list = tab.findViewById(R.id.lv_class);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        ((RefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+    }
+
+    @Test
+    public void anExpiredSessionAnsweredAfterLeavingIsHarmless() {
+        loginAs("teacher");
+        SpUtils.setString(app(), "sessionId", "expired");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassFragment()).commitNow();
+        host.pause().stop().destroy();
+        idleFor(1500);
     }
 
     @Test

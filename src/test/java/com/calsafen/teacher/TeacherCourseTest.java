@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.calsafen.R;
+import com.calsafen.common.utils.SpUtils;
 import com.calsafen.student.MiniVideoPlayerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +53,17 @@ public class TeacherCourseTest extends TeacherTestBase {
         cata.performItemClick(cata.getExpandableListAdapter().getChildView(0, 0, true, null, cata), 1, 0);
         assertEquals("本课程已结课", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDetailSaysSo() {
+        loginAs("teacher");
+        Robolectric.buildActivity(TeacherCourseActivity.class, new Intent(app(), TeacherCourseActivity.class).putExtra("courseId", 99)).setup();
+        waitFor(() -> "没有该课程".equals(ShadowToast.getTextOfLatestToast()));
+        SpUtils.setString(app(), "serviceIot", "http://127.0.0.1:1/");
+        TeacherCourseActivity offline = Robolectric.buildActivity(TeacherCourseActivity.class,
+                new Intent(app(), TeacherCourseActivity.class).putExtra("courseId", 1)).setup().get();
+        waitFor(() -> offline.findViewById(R.id.empty_error).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -21,9 +21,13 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,14 +79,20 @@ public class SignInsTest extends TeacherTestBase {
         XCDropDownListView course = screen.findViewById(R.id.drop_down_list_view);
         waitFor(() -> ((ListView) course.getChildAt(1)).getCount() > 0);
         save(screen, "请选择课程");
+        XCDropDownListView know = screen.findViewById(R.id.drop_down_list_view1);
+        pick(course, "数据结构");
+        waitFor(() -> KNOW.equals(know.getEditText()));
         pick(course, "大学英语");
         waitFor(() -> "该课程没有线下知识点".equals(ShadowToast.getTextOfLatestToast()));
         save(screen, "请选择知识点");
         pick(course, "数据结构");
-        XCDropDownListView know = screen.findViewById(R.id.drop_down_list_view1);
         waitFor(() -> KNOW.equals(know.getEditText()));
         save(screen, "请选择上课时间");
 
+        screen.findViewById(R.id.tv_choose_time).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("all") != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("all")).dismiss();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("all") == null);
         screen.findViewById(R.id.rl_choose_time).performClick();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("all") != null);
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("all")).getView();
@@ -137,12 +147,50 @@ public class SignInsTest extends TeacherTestBase {
     @Test
     public void d_delete() {
         ManageSignActivity screen = today();
+        ManageSignActivity stale = today();
+        clearStarted(screen);
+        row(screen).findViewById(R.id.rl_todetail).performClick();
+        Intent detail = nextStarted(screen);
+        menu(screen, "编辑");
+        Intent open = nextStarted(screen);
+        EditSignActivity edit = Robolectric.buildActivity(EditSignActivity.class, open).setup().get();
+        waitFor(() -> ((NumberPickerView) edit.findViewById(R.id.purchase_num4)).getNumText() == 50);
         menu(screen, "删除");
         waitFor(() -> row(screen) == null);
         ManageSignActivity again = Robolectric.buildActivity(ManageSignActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.lv_sign);
         waitFor(() -> list.getChildCount() > 0);
         assertNull(row(again));
+
+        // what screens opened before the delete get from the server now
+        edit.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "签到不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        ShadowToast.reset();
+        menu(stale, "删除");
+        waitFor(() -> "签到不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(row(stale));
+        ShadowToast.reset();
+        Robolectric.buildActivity(HistorySignDetailActivity.class, detail).setup();
+        waitFor(() -> "签到不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(EditSignActivity.class, open).setup();
+        waitFor(() -> "签到不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void f_countdownEndsWithTheScreen() {
+        long before = countdowns();
+        ActivityController<ManageSignActivity> screen = Robolectric.buildActivity(ManageSignActivity.class).setup();
+        waitFor(() -> countdowns() == before + 1);
+        screen.pause().stop().destroy();
+        waitFor(() -> countdowns() == before);
+    }
+
+    /** Threads running a today list's countdown. */
+    private static long countdowns() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().endsWith("ManageSignActivity$MyThread"))).count();
     }
 
     @Test

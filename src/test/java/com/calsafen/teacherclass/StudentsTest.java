@@ -62,7 +62,11 @@ public class StudentsTest extends TeacherTestBase {
         assertEquals("本校学生", screen.<android.widget.TextView>findViewById(R.id.tv_title).getText().toString());
         assertEquals("总人数:2人", text(screen, R.id.tv_people_num));
         search(screen, "小华");
+        search(screen, "小华");
         waitFor(() -> "总人数:1人".equals(text(screen, R.id.tv_people_num)));
+        idleFor(500);
+        assertEquals("总人数:1人", text(screen, R.id.tv_people_num));
+        assertEquals(1, ((ListView) screen.findViewById(R.id.lv_stu)).getCount());
         search(screen, "无此学生");
         waitFor(() -> "总人数:0人".equals(text(screen, R.id.tv_people_num)));
     }
@@ -91,6 +95,9 @@ public class StudentsTest extends TeacherTestBase {
         box.setText("101");
         score.findViewById(R.id.btn_sure).performClick();
         assertEquals("评分超过最大值", ShadowToast.getTextOfLatestToast());
+        box.setText(".");
+        score.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请输入分数", ShadowToast.getTextOfLatestToast());
         box.setText("88");
         score.findViewById(R.id.btn_sure).performClick();
         waitFor(score::isFinishing);
