@@ -14,6 +14,7 @@ import com.calsafen.common.ui.InfoDetailActivity;
 import com.calsafen.common.utils.SpUtils;
 import com.calsafen.student.ClassDetailActivity;
 import com.calsafen.teacher.TeacherCourseActivity;
+import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
@@ -82,6 +83,23 @@ public class HomeFeedTest extends MainTestBase {
 
         ((RefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> count(home, R.id.h_listview) == 4);
+
+        // a refresh that brings no banner leaves the running carousel without pages, told so
+        idleFor(2500);
+        JsonArray banners = store().list("banners").deepCopy();
+        while (store().list("banners").size() > 0) {
+            store().list("banners").remove(0);
+        }
+        try {
+            ((RefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+            waitFor(() -> home.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 480, 200);
+            assertEquals(0, ((ViewPager) pager).getAdapter().getCount());
+        } finally {
+            store().list("banners").addAll(banners);
+        }
 
         // a banner pager given no banner yet builds no page
         ViewPager empty = new ViewPager(main);

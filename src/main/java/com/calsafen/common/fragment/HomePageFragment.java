@@ -386,11 +386,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 rcy_bottom.setAdapter(mBottomViewAdapter);
                 mBottomViewAdapter.notifyDataSetChanged();
 
-                // With no banners, the carousel is not set up and the static ad image is shown
-                // instead.
+                // With no banners, the carousel is not set up (one set up before is told that it has
+                // no page left) and the static ad image is shown instead.
                 if (mBannerData.size() > 0) {
                     initViewPager();
                 } else {
+                    if (mHomePageAdAdapter != null) {
+                        mHomePageAdAdapter.notifyDataSetChanged();
+                    }
                     iv_ad.setVisibility(View.VISIBLE);
                 }
             }
