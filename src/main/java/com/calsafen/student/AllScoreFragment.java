@@ -22,6 +22,7 @@ import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
 import com.calsafen.common.utils.HxUtils;
+import com.calsafen.common.utils.ToastUtil;
 import com.calsafen.common.views.MonIndicator;
 import com.calsafen.common.widget.EmptyView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -84,6 +85,7 @@ public class AllScoreFragment extends BaseFragment {
         // The host must be ClassDetailActivity, or the cast throws. Concatenating with an empty
         // string turns the id into text for the request map.
         mCourseId = ((ClassDetailActivity) activity).getCourseId() + "";
+        mCourseName = ((ClassDetailActivity) activity).getCourseDetailData().getName();
     }
 
     @Override
@@ -128,13 +130,12 @@ public class AllScoreFragment extends BaseFragment {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
-                } else {
+                } else if ("200".equals(allScoreBeanResult.getCode())) {
 
 
                     // The entries are positional: index 0 goes to study time and index 11 to the
-                    // level field. The list needs at least twelve items, but only emptiness is
-                    // checked here.
-                    if (allScoreBeanResult.getData().getDetails().size() > 0) {
+                    // level field. A list of fewer than twelve items fills nothing.
+                    if (allScoreBeanResult.getData().getDetails().size() > 11) {
                         if (!TextUtils.isEmpty(allScoreBeanResult.getData().getJoinTime())) {
                             try {
                                 // Parsing and then formatting with the same pattern gives a
@@ -162,6 +163,8 @@ public class AllScoreFragment extends BaseFragment {
                         tv_ce_level.setText(allScoreBeanResult.getData().getDetails().get(11));
                     }
 
+                } else {
+                    ToastUtil.showLongToastCenter(allScoreBeanResult.getMessage());
                 }
             }
 

@@ -178,6 +178,10 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         Net.build(new ConstantNetUtils().GETEXAMBASEINFO, map, new NetCallBack<Result<GetExamInfoBean>>() {
             @Override
             public void onResponse(Result<GetExamInfoBean> response, int id) {
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 if (mType.equals("1")) {
                     btn_start_exam.setVisibility(View.GONE);
                 } else {
@@ -260,6 +264,8 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void toAnswer() {
+        mAnswersList.clear();
+        mBlankAnswersList.clear();
         for (int i = 0; i < mTxarrList.size(); i++) {
             mAnswerBean = new ExamAnswerAllBean.AnswersBean();
             mBlankAnswerBean = new ExamAnswerAllBean.BlankAnswersBean();
@@ -267,6 +273,9 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
             mBlankAnswerItem = new ArrayList<>();
             for (int j = 0; j < mTxarrList.size(); j++) {
                 if (("" + i).equals(mTxarrList.get(j).getTrueOrder())) {
+                    if (mTxarrList.get(j).getMyAnswer() == null) {//未作答的题目
+                        mTxarrList.get(j).setMyAnswer("");
+                    }
                     if (mTxarrList.get(j).getType().equals("4")) {
                         String[] s = mTxarrList.get(j).getMyAnswer().split(",");
                         mBlankAnswerItem.addAll(Arrays.asList(s));
@@ -448,6 +457,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
             public void myError(Call call, Exception e, int id) {
                 btn_start_exam.setClickable(true);
                 Log.i("wsf", "myError:" + e.getMessage());
+                empty_view.errorNet();
             }
         });
     }
@@ -496,7 +506,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -571,6 +581,10 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         Net.build(new ConstantNetUtils().GETEXAM, map, new NetCallBack<Result<GetExamBean>>() {
             @Override
             public void onResponse(Result<GetExamBean> response, int id) {
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 mEndTime = response.getData().getExamination().getEndTimeToDate();
                 //当前系统时间
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -123,6 +123,10 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(response.getCode())) {
+                    ToastUtil.showLongToastCenter(response.getMessage());
+                    return;
+                }
                 // A time that does not fit the pattern only leaves tv_minago unset; the rest still
                 // runs.
                 try {
@@ -204,6 +208,16 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void onResponse(Result response, int id) {
                             tv_send.setClickable(true);
+                            if ("316".equals(response.getCode())) {
+                                Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
+                                return;
+                            }
+                            if (!"200".equals(response.getCode())) {
+                                ToastUtil.showLongToastCenter(response.getMessage());
+                                return;
+                            }
                             // Clearing the field also fires onTextChanged, which greys the button
                             // again.
                             et_replay.setText("");
@@ -228,6 +242,16 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void onResponse(Result response, int id) {
                             tv_send.setClickable(true);
+                            if ("316".equals(response.getCode())) {
+                                Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
+                                return;
+                            }
+                            if (!"200".equals(response.getCode())) {
+                                ToastUtil.showLongToastCenter(response.getMessage());
+                                return;
+                            }
                             et_replay.setText("");
                             ToastUtil.showLongToastCenter("提交成功");
                             newData();

@@ -23,6 +23,7 @@ import com.calsafen.common.net.Net;
 import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
+import com.calsafen.common.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -86,10 +87,12 @@ public class MyProFragment extends BaseFragment {
     }
 
     /**
-     * Always requests page 1 and rebuilds mDuissList from it.
+     * Always requests page 1, starts the page count again and rebuilds mDuissList from it.
      */
     private void newData() {
+        mCurrentPage = 1;
         mDuissList.clear();
+        mAdapter.notifyDataSetChanged();
         Map params = new HashMap();
         params.put("userId", DataProvider.getUser_Id());
         // Concatenation turns the int id into text, e.g. 12 becomes "12".
@@ -104,6 +107,10 @@ public class MyProFragment extends BaseFragment {
                         if ("316".equals(result.getCode())) {
                             startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                             getActivity().finish();
+                            return;
+                        }
+                        if (!"200".equals(result.getCode())) {
+                            ToastUtil.showLongToastCenter(result.getMessage());
                             return;
                         }
                         // An empty first page swaps the list for the no-data text.
@@ -180,6 +187,11 @@ public class MyProFragment extends BaseFragment {
                             getActivity().finish();
                             return;
                         }
+                        if (!"200".equals(result.getCode())) {
+                            ToastUtil.showLongToastCenter(result.getMessage());
+                            mCurrentPage--;
+                            return;
+                        }
                         // An empty later page falls to the else branch, adds nothing and keeps the
                         // current rows.
                         if (result.getData().getDiscussList().size() <= 0 && mCurrentPage == 1) {
@@ -196,7 +208,7 @@ public class MyProFragment extends BaseFragment {
 
                     @Override
                     public void myError(Call call, Exception e, int id) {
-
+                        mCurrentPage--;
                     }
                 }
         );

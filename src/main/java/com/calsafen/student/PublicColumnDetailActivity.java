@@ -20,6 +20,7 @@ import com.calsafen.common.net.Net;
 import com.calsafen.common.net.NetCallBack;
 import com.calsafen.common.net.Result;
 import com.calsafen.common.ui.LoginActivity;
+import com.calsafen.common.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,12 +71,14 @@ public class PublicColumnDetailActivity extends BaseActivity implements View.OnC
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     // finish() removes this screen so back from login does not return to it.
                     finish();
-                } else {
+                } else if ("200".equals(response.getCode())) {
                     tv_title.setText(response.getData().getTitle());
                     // Both title views show the same server title.
                     tv_second_title.setText(response.getData().getTitle());
                     // The content arrives as HTML markup and is rendered into styled text.
                     tv_content.setText(Html.fromHtml(response.getData().getContent()));
+                } else {
+                    ToastUtil.showLongToastCenter(response.getMessage());
                 }
             }
 

@@ -206,6 +206,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             }else {
                 showNumberDialog(this);
             }
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
         }
     }
 
@@ -250,6 +252,16 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         Net.build(url, map, new NetCallBack<Result<TodaySignBean>>() {
             @Override
             public void onResponse(Result<TodaySignBean> result, int id) {
+                if ("316".equals(result.getCode())){   /*返回316时跳转登录页*/
+                    Intent intent=new Intent(LeXunApplication.get(),LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    return;
+                }
+                if (!"200".equals(result.getCode())) {
+                    ToastUtil.showLongToastCenter(result.getMessage());
+                    return;
+                }
                 // Status 1 is success and replaces the today list with the returned one. 5 means
                 // this device already signed in, 9 means an invalid code, and anything else counts
                 // as a failure.
@@ -370,6 +382,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                         startActivity(intent);
                         return;
                     }
+                    if (!"200".equals(result.getCode())) {
+                        ToastUtil.showLongToastCenter(result.getMessage());
+                        return;
+                    }
                     // Clearing first makes a refresh replace the list instead of appending.
                     // success() is called before the empty check, which then may switch to
                     // nodata().
@@ -421,6 +437,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                     startActivity(intent);
                     return;
                 }
+                if (!"200".equals(result.getCode())) {
+                    ToastUtil.showLongToastCenter(result.getMessage());
+                    return;
+                }
                 empty_view.success();
                 // Clearing before adding makes repeated loads replace the list instead of
                 // appending.
@@ -450,6 +470,12 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected int getLayoutId() {
         return R.layout.activity_signin;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeThread.endThread = true;
     }
 
     @Override
@@ -572,7 +598,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     class MyThread implements Runnable {
 
         List<SignListBean> mRecommendActivitiesList;
-        boolean endThread;
+        volatile boolean endThread;
 
         public MyThread(List<SignListBean> mRecommendActivitiesList) {
 

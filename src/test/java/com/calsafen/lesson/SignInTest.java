@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.calsafen.R;
+import com.calsafen.common.ui.LoginActivity;
+import com.calsafen.common.utils.SpUtils;
 import com.calsafen.student.SignInActivity;
 import com.calsafen.student.SignWebActivity;
 import com.google.gson.JsonElement;
@@ -19,7 +22,9 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
@@ -30,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12 and C14: class sign-in by code and by scan, with its statuses; the sign-in web page. */
+/** C12 and C14: class sign-in by code and by scan, with its statuses and permission; the sign-in web page. */
 @Config(qualifiers = "h1280dp")
 public class SignInTest extends LessonTestBase {
     /** The teacher opens a sign-in of course 5 (class in `minutes`, open 10 minutes before); its id. */
@@ -109,6 +114,41 @@ public class SignInTest extends LessonTestBase {
         ListView history = sign.findViewById(R.id.lv_history);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() >= 5);
         assertEquals("已签到", text(history.getAdapter().getView(0, null, history), R.id.tv_status));
+    }
+
+    /** Threads running the sign-in screen's countdown. */
+    private static int countdowns() {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                n += frame.getClassName().endsWith("SignInActivity$MyThread") ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** Sign by code: the phone-state permission is asked for, an expired session leads to login; the countdown ends with the screen. */
+    @Test
+    public void codeSignAsksForPhoneState() {
+        openSign(session("teacher"), "签到四", 10);
+        loginAs("student");
+        int running = countdowns();
+        ActivityController<SignInActivity> screen = Robolectric.buildActivity(SignInActivity.class).setup();
+        SignInActivity sign = screen.get();
+        shadowOf((TelephonyManager) sign.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000002");
+        click(sign, "签到四", R.id.tv_tosign_num);
+        ShadowActivity.PermissionsRequest request = shadowOf(sign).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        sign.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        SpUtils.setString(app(), "sessionId", "expired");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText_sign_num)).setText("0000");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_commit).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(sign));
+
+        assertEquals(running + 1, countdowns());
+        screen.pause().stop().destroy();
+        waitFor(() -> countdowns() == running);
     }
 
     @Test

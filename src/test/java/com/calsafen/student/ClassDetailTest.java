@@ -29,6 +29,7 @@ public class ClassDetailTest extends StudyTestBase {
         assertTrue(page(6) instanceof DiscussFragment);
         View score = page(7).getView();
         waitFor(() -> text(score, R.id.tv_study_time).startsWith("视频学习时长"));
+        assertEquals("数据结构", text(score, R.id.tv_course));
     }
 
     @Test

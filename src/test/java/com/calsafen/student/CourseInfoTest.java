@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** C3: a course's introduction and announcements, and an announcement in full. */
+/** C3: a course's introduction and announcements, and an announcement in full (or the server's word that it is gone). */
 public class CourseInfoTest extends StudyTestBase {
     @Test
     public void introductionAndAnnouncements() {
@@ -34,5 +34,8 @@ public class CourseInfoTest extends StudyTestBase {
         waitFor(() -> !text(screen, R.id.tv_content).isEmpty());
         assertEquals(title, text(screen, R.id.tv_title));
         assertEquals(title, text(screen, R.id.tv_second_title));
+
+        Robolectric.buildActivity(PublicColumnDetailActivity.class, new Intent(app(), PublicColumnDetailActivity.class).putExtra("publicId", "0")).setup();
+        toast("没有该公告");
     }
 }
