@@ -332,8 +332,8 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // Input is limited by a filter given the bounds "0" and "100".
         et_score.setFilters(new InputFilter[]{new HxUtils.InputFilterMinMax("0", "100")});
-        // This freshly inflated layout serves only as the parent passed to showAtLocation.
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_stu_manage, null);
+        // The window's decor view serves only as the parent passed to showAtLocation.
+        View rootview = getWindow().getDecorView();
         final WindowManager.LayoutParams params = this.getWindow().getAttributes();
         // params is reapplied unchanged here. onDismiss sets its alpha back to 1.0.
         this.getWindow().setAttributes(params);

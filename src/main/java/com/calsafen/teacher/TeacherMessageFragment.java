@@ -368,7 +368,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
 
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(false);
-        View viewBg = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_message_pop, null);
+        View viewBg = getActivity().getWindow().getDecorView();
         final TextView deleteText = (TextView) view.findViewById(R.id.iv_delete);
         final ImageView tv_all_select = (ImageView) view.findViewById(R.id.all_select);
 
@@ -474,7 +474,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
         // Focusable, so the popup takes key and touch input while it is open.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
-        View viewportation = LayoutInflater.from(getActivity()).inflate(R.layout.activity_main, null);
+        View viewportation = getActivity().getWindow().getDecorView();
 
         popupWindow.showAtLocation(viewportation, Gravity.CENTER, 0, 0);
 

@@ -188,7 +188,8 @@ public class SignInsTest extends TeacherTestBase {
     public void f_countdownEndsWithTheScreen() {
         long before = countdowns();
         ActivityController<ManageSignActivity> screen = Robolectric.buildActivity(ManageSignActivity.class).setup();
-        waitFor(() -> countdowns() == before + 1);
+        waitFor(() -> countdowns() == before + 1 && ((ListView) ((XCDropDownListView) screen.get()
+                .findViewById(R.id.drop_down_list_view)).getChildAt(1)).getCount() > 0);
         screen.pause().stop().destroy();
         waitFor(() -> countdowns() == before);
     }
