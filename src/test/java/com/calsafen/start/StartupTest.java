@@ -1,6 +1,7 @@
 package com.calsafen.start;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.calsafen.AppTestBase;
 import com.calsafen.R;
@@ -14,8 +15,12 @@ import com.calsafen.common.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A1: start-up routing from the launcher. */
 public class StartupTest extends AppTestBase {
@@ -57,7 +62,16 @@ public class StartupTest extends AppTestBase {
         loginAs("teacher");
         SpUtils.setString(app(), "sessionId", "expired");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextScreen(splash));
-        assertEquals(LoginActivity.class.getName(), nextScreen(splash));
+        // the main screen opens at once; the answer, which may come within the same idle, opens
+        // login over it in a cleared task
+        Map<String, Intent> started = new HashMap<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+                started.put(next.getComponent().getClassName(), next);
+            }
+            return started.size() == 2;
+        });
+        assertTrue(started.containsKey(MainActivity.class.getName()));
+        assertTrue((started.get(LoginActivity.class.getName()).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }
