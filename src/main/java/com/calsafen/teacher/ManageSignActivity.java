@@ -230,6 +230,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
         Net.buildGet(new ConstantNetUtils().GET_COURSE, map, new NetCallBack<Result<GetCourseBean>>() {
             @Override
             public void onResponse(Result<GetCourseBean> response, int id) {
+                // An answer that comes after the screen was left has no views to fill.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Response code "316" opens LoginActivity with NEW_TASK and CLEAR_TASK, which ends
                 // this task. The rest of the response is skipped.
                 if ("316".equals(response.getCode())) {
@@ -375,6 +379,9 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
             Net.buildGet(new ConstantNetUtils().COURSESIGN, map, new NetCallBack<Result<ManageSignBean>>() {
                 @Override
                 public void onResponse(Result<ManageSignBean> response, int id) {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if ("316".equals(response.getCode())) {
                         Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
