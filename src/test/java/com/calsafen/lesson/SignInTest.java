@@ -211,6 +211,9 @@ public class SignInTest extends LessonTestBase {
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         sign.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        while (shadowOf(sign).getNextStartedActivity() != null) {
+            // drops the permission request's own screen
+        }
         SpUtils.setString(app(), "sessionId", "expired");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText_sign_num)).setText("0000");
         ShadowDialog.getLatestDialog().findViewById(R.id.button_commit).performClick();
