@@ -369,7 +369,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(false);
         View viewBg = getActivity().getWindow().getDecorView();
-        final TextView deleteText = (TextView) view.findViewById(R.id.iv_delete);
+        final TextView cancelText = (TextView) view.findViewById(R.id.iv_delete);
         final ImageView tv_all_select = (ImageView) view.findViewById(R.id.all_select);
 
         popupWindow.showAtLocation(viewBg, Gravity.BOTTOM, 0, 0);
@@ -391,7 +391,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
         });
 
         //取消选择并关闭弹窗
-        deleteText.setOnClickListener(new View.OnClickListener()
+        cancelText.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -474,9 +474,9 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
         // Focusable, so the popup takes key and touch input while it is open.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
-        View viewportation = getActivity().getWindow().getDecorView();
+        View decorView = getActivity().getWindow().getDecorView();
 
-        popupWindow.showAtLocation(viewportation, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(decorView, Gravity.CENTER, 0, 0);
 
         //设置parent的颜色透明度
         final WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
@@ -649,7 +649,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
             {
                 viewHolder = new MessageAdapter.ViewHolder();
                 view = LayoutInflater.from(context).inflate(R.layout.teacher_item_message, parent, false);
-                viewHolder.headphoto = (ImageView) view.findViewById(R.id.iv_isread);
+                viewHolder.iv_isread = (ImageView) view.findViewById(R.id.iv_isread);
                 viewHolder.iv_head_image = (CircleImageView) view.findViewById(R.id.iv_head_image);
                 viewHolder.tv_title = (TextView) view.findViewById(R.id.tv_title);
                 viewHolder.tv_time = (TextView) view.findViewById(R.id.tv_time);
@@ -684,12 +684,12 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
             }
             if (mData.get(position).getStatus() == 1)
             {
-                viewHolder.headphoto.setVisibility(View.VISIBLE);
-                viewHolder.headphoto.setImageResource(R.drawable.no_read);
+                viewHolder.iv_isread.setVisibility(View.VISIBLE);
+                viewHolder.iv_isread.setImageResource(R.drawable.no_read);
             }
             else
             {
-                viewHolder.headphoto.setVisibility(View.GONE);
+                viewHolder.iv_isread.setVisibility(View.GONE);
             }
             // Views are recycled, so the check state is set on every bind from the bean, never
             // left from an earlier row.
@@ -724,7 +724,7 @@ public class TeacherMessageFragment extends BaseFragment implements View.OnClick
 
         private class ViewHolder
         {
-            ImageView headphoto;
+            ImageView iv_isread;
             CircleImageView iv_head_image;
             TextView tv_title;
             TextView tv_time;
