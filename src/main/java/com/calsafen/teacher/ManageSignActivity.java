@@ -290,11 +290,11 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
     /**
      * @Description: 获取目录
      */
-    private void getCataData(String cata_id) {
+    private void getCataData(String courseId) {
         // Cleared before the request, so mKnowList only holds entries of the newly chosen course.
         mKnowList.clear();
         Map<String, String> map = new HashMap<>();
-        map.put("cbId", cata_id);
+        map.put("cbId", courseId);
         map.put("type", "0");
         //获取目录下拉
         Net.buildGet(new ConstantNetUtils().GET_CATA, map, new NetCallBack<Result<GetCourseBean>>() {
@@ -548,10 +548,10 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
      * is not a multiple of 1000 skips 0 and never restarts.
      */
     class MyThread implements Runnable {
-        List<ManageSignBean.RowsBean> mRecommendActivitiesList;
+        List<ManageSignBean.RowsBean> mSignList;
 
-        public MyThread(List<ManageSignBean.RowsBean> mRecommendActivitiesList) {
-            this.mRecommendActivitiesList = mRecommendActivitiesList;
+        public MyThread(List<ManageSignBean.RowsBean> mSignList) {
+            this.mSignList = mSignList;
         }
 
         volatile boolean endThread;
@@ -563,11 +563,11 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
                     // Sleeps before the first tick, so labels are first set one second after
                     // start.
                     Thread.sleep(1000);
-                    for (int i = 0; i < mRecommendActivitiesList.size(); i++) {
+                    for (int i = 0; i < mSignList.size(); i++) {
                         long countdown = mSignListData.get(i).getCountTime();  // 倒计时
                         String cutdown = HxUtils.formatTime(countdown);  // 转换格式
-                        mRecommendActivitiesList.get(i).setTime(cutdown);
-                        mRecommendActivitiesList.get(i).setCountTime(countdown - 1000);
+                        mSignList.get(i).setTime(cutdown);
+                        mSignList.get(i).setCountTime(countdown - 1000);
                         if (countdown == 0) {
                             mSignListData.get(i).setCountTime(HxUtils.timeDifference(sdf.format(new Date()), mSignListData.get(i).getLateEndTime()));
                         }
