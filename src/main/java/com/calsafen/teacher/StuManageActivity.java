@@ -91,8 +91,8 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
     /**
      * Built as comma-terminated lists, e.g. ids 12 and 34 give "12,34,".
      */
-    private String  deleteIds;
-    private String  deleteNames;
+    private String  selectedIds;
+    private String  selectedNames;
 
     @Override
     protected int getLayoutId() {
@@ -215,14 +215,14 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
                 if (!isClick) {
                     tv_send.setText("取消");
                     tv_send.setCompoundDrawables(null, null, null, null);
-                    isClick = isClick ^ true;
+                    isClick = !isClick;
                     DELETE = true;
                     mAdapter.notifyDataSetChanged();
                     rl_bottom.setVisibility(View.VISIBLE);
                     tv_people_num.setVisibility(View.GONE);
                     // Runs on every entry into select mode. Each call replaces the earlier
                     // listeners rather than adding to them.
-                    delete();
+                    bindSelection();
                 } else {
                     // Leaving select mode clears every check flag, so no selection carries over
                     // into the next session.
@@ -241,36 +241,36 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
                     mAdapter.notifyDataSetChanged();
                     rl_bottom.setVisibility(View.GONE);
                     tv_people_num.setVisibility(View.VISIBLE);
-                    isClick = isClick ^ true;
+                    isClick = !isClick;
                 }
 
 
                 break;
             case R.id.tv_teacher_score:
                 // Scores whichever rows are checked at this moment.
-                deleteIds = new String();
+                selectedIds = new String();
 
                 for (int i = 0; i < mStuData.size(); i++) {
 
                     if (mStuData.get(i).isCheck()) {
-                        deleteIds = deleteIds + mStuData.get(i).getUserId() + ",";
+                        selectedIds = selectedIds + mStuData.get(i).getUserId() + ",";
                     }
 
                 }
                 // An empty string means no row was checked.
-                if (deleteIds.length() == 0) {
+                if (selectedIds.length() == 0) {
                     ToastUtil.showLongToastCenter("请选择学生!");
                     return;
                 }
 
-                sureToScore(deleteIds);
+                sureToScore(selectedIds);
 
                 break;
         }
     }
 
 
-    private void delete() {
+    private void bindSelection() {
         cb_all_stu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -291,28 +291,28 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
         tv_send_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteIds = new String();
-                deleteNames = new String();
+                selectedIds = new String();
+                selectedNames = new String();
                 for (int i = 0; i < mStuData.size(); i++) {
 
                     if (mStuData.get(i).isCheck()) {
-                        deleteIds = deleteIds + mStuData.get(i).getUserId() + ",";
-                        deleteNames = deleteNames + mStuData.get(i).getUserName() + ",";
+                        selectedIds = selectedIds + mStuData.get(i).getUserId() + ",";
+                        selectedNames = selectedNames + mStuData.get(i).getUserName() + ",";
                     }
 
                 }
-                if (deleteIds.length() == 0) {
+                if (selectedIds.length() == 0) {
                     ToastUtil.showLongToastCenter("请选择学生!");
                     return;
                 }
 
-                sureTodelete(deleteIds, deleteNames);
+                openSendMessage(selectedIds, selectedNames);
             }
         });
 
     }
 
-    private void sureTodelete(String ids, String names) {
+    private void openSendMessage(String ids, String names) {
         Intent intent = new Intent(StuManageActivity.this, SendMessageActivity.class);
         // Strips the final comma from ids, e.g. "12,34," becomes "12,34". Names keep theirs. The
         // caller guarantees ids is not empty.
@@ -322,9 +322,9 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Opens a popup whose single score is applied to every id in deleteIds.
+     * Opens a popup whose single score is applied to every id in selectedIds.
      */
-    private void sureToScore(final String deleteIds) {
+    private void sureToScore(final String selectedIds) {
 
         View view = LayoutInflater.from(this).inflate(R.layout.pop_teacher_all_score, null);
         Button btn_sure = (Button) view.findViewById(R.id.btn_sure);
@@ -365,7 +365,7 @@ public class StuManageActivity extends BaseActivity implements View.OnClickListe
                 Map<String, String> params = new HashMap<>();
                 params.put("courseId", mCourseId);
                 // The trailing comma is dropped, e.g. "12,34," is sent as "12,34".
-                params.put("userIds", deleteIds.substring(0, deleteIds.length() - 1));
+                params.put("userIds", selectedIds.substring(0, selectedIds.length() - 1));
                 params.put("score", et_score.getText().toString());
                 Net.build(new ConstantNetUtils().TEACHERSCORESTU, params, new NetCallBack<Result>() {
 
