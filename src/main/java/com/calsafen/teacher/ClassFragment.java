@@ -31,6 +31,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseFragment;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.DataListBean;
 import com.calsafen.common.domain.ListBean;
 import com.calsafen.common.domain.TeacherCourseBean;
@@ -116,10 +117,10 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
     private List<DataListBean> mNextWeekData;
 
     /**
-     * Holds the list for whichever tab loaded last, not only ended courses. Row clicks index into
-     * it by position, so it must stay the same list the adapter shows.
+     * Holds the list for whichever tab loaded last. Row clicks index into it by position, so it
+     * must stay the same list the adapter shows.
      */
-    private List<TeacherCourseBean.CourseListBean> endClassList;
+    private List<TeacherCourseBean.CourseListBean> courseList;
 
 
     @Override
@@ -141,7 +142,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
         rcy_curr_week.addItemDecoration(new RecycleViewDivider(getActivity(), GridLayoutManager.VERTICAL, 1, getResources().getColor(R.color.bg_grey)));
         mNextWeekData = new ArrayList<DataListBean>();
 
-        endClassList = new ArrayList<>();
+        courseList = new ArrayList<>();
 
         teacherCourseAdapter = new TeacherCourseAdapter(getActivity());
         currentCorseHorizontalAdapter = new CurrentCorseHorizontalAdapter(getActivity());
@@ -153,7 +154,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
             iv_loding.setColors(new int[]{0xFF0FBEF1, 0xFF41D341,0xFFF7BD20,0xFFF1655F,0xFF30E6C2});
         }
         //若是普通老师隐藏,进行的操作
-        if (SpUtils.getInt(getContext(), "usertype")!=5){
+        if (SpUtils.getInt(getContext(), "usertype")!=ConstantUtil.STUDENT){
             rb_collect.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_signin.getLayoutParams();
             // The sign-in control shrinks to a fixed 44dp by 44dp square for non-type-5 users.
@@ -179,7 +180,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
      */
     private void initData() {
 
-        endClassList.clear();
+        courseList.clear();
         mNextWeekData.clear();
         teacherCourseAdapter.notifyDataSetChanged();
         currentCorseHorizontalAdapter.notifyDataSetChanged();
@@ -194,43 +195,43 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 // getCourseList only starts a request. The size check below sees whatever
-                // endClassList holds at this moment, and the request's callback replaces the list
+                // courseList holds at this moment, and the request's callback replaces the list
                 // and the adapter data when the response arrives.
                 switch (checkedId){
                     case R.id.rb_nowclass://3:上课中
                         isCheck = "nowclass";
                         hideLine(1);
                         getCourseList("3");
-                        if(endClassList.size()<=0) {
+                        if(courseList.size()<=0) {
                             noData();
                             return;
                         }
                         empty_view.success();
-                        teacherCourseAdapter.setData(endClassList);
+                        teacherCourseAdapter.setData(courseList);
                         break;
 
                     case R.id.rb_startclass://2:已开课
                         hideLine(2);
                         isCheck = "startclass";
                         getCourseList("2");
-                        if(endClassList.size()<=0) {
+                        if(courseList.size()<=0) {
                             noData();
                             return;
                         }
                         empty_view.success();
-                        teacherCourseAdapter.setData(endClassList);
+                        teacherCourseAdapter.setData(courseList);
                         break;
 
                     case R.id.rb_endclass://4:已结课
                         isCheck = "endclass";
                         hideLine(3);
                         getCourseList("4");
-                        if(endClassList.size()<=0) {
+                        if(courseList.size()<=0) {
                             noData();
                             return;
                         }
                         empty_view.success();
-                        teacherCourseAdapter.setData(endClassList);
+                        teacherCourseAdapter.setData(courseList);
                         break;
 
                 }
@@ -319,17 +320,17 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
                 empty_view.success();
                 // The list is cleared before filling, so it only ever holds this request's type.
                 // Null data leaves it empty and shows the no-course view.
-                endClassList.clear();
+                courseList.clear();
                 teacherCourseAdapter.notifyDataSetChanged();
                 if (response.getData()!=null){
-                    endClassList.addAll(response.getData().getCourseList());
+                    courseList.addAll(response.getData().getCourseList());
                 }
-                if(endClassList.size()<=0){
+                if(courseList.size()<=0){
                     noData();
                     return;}
-                teacherCourseAdapter.setData(endClassList);
+                teacherCourseAdapter.setData(courseList);
                 // The adapter is set on the list on each response. The row click listener relies
-                // on endClassList matching the adapter's data.
+                // on courseList matching the adapter's data.
                 lv_class.setAdapter(teacherCourseAdapter);
                 teacherCourseAdapter.notifyDataSetChanged();
             }
@@ -355,8 +356,8 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //课程界面
                 Intent intent = new Intent(getActivity(), TeacherCourseActivity.class);
-                // position is used directly as an index into endClassList.
-                intent.putExtra("courseId",endClassList.get(position).getId());
+                // position is used directly as an index into courseList.
+                intent.putExtra("courseId",courseList.get(position).getId());
                 startActivity(intent);
             }
         });
