@@ -50,7 +50,7 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
      * 365 days in milliseconds: 365 × 86,400,000 = 31,536,000,000. It sets the latest time the
      * picker offers.
      */
-    long tenYears = 365L * 1000 * 60 * 60 * 24L;
+    long oneYear = 365L * 1000 * 60 * 60 * 24L;
     TimePickerDialog mDialogAll;
     @BindView(R.id.iv_calendar)
     ImageView iv_calendar;
@@ -342,7 +342,7 @@ public class AddSignActivity extends BaseActivity implements View.OnClickListene
                         .setMinuteText("分")
                         .setCyclic(false)
                         .setMinMillseconds(System.currentTimeMillis())
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + oneYear)
                         .setCurrentMillseconds(System.currentTimeMillis())
                         .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                         .setType(Type.ALL)

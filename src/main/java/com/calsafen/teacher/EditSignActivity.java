@@ -64,7 +64,7 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
      * 365 days in milliseconds: 365 * 24 * 60 * 60 * 1000 = 31,536,000,000. The 1000L makes the
      * product long, because the value does not fit in an int.
      */
-    long tenYears = 365 * 1000L * 60 * 60 * 24 ;
+    long oneYear = 365 * 1000L * 60 * 60 * 24 ;
     @BindView(R.id.switch_button)
     SwitchButton switch_button;
     @BindView(R.id.purchase_num4)
@@ -267,7 +267,7 @@ public class EditSignActivity extends BaseActivity implements View.OnClickListen
                         .setMinuteText("分")
                         .setCyclic(false)
                         .setMinMillseconds(System.currentTimeMillis())
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + oneYear)
                         .setCurrentMillseconds(System.currentTimeMillis())
                         .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                         .setType(Type.ALL)
