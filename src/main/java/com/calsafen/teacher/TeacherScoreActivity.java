@@ -38,7 +38,7 @@ public class TeacherScoreActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.tv_score)
     TextView tv_teacher_score;
     @BindView(R.id.tv_arge)
-    TextView tv_arge;
+    TextView tv_range;
     @BindView(R.id.tv_weight)
     TextView tv_weight;
     @BindView(R.id.et_score)
@@ -88,7 +88,7 @@ public class TeacherScoreActivity extends BaseActivity implements View.OnClickLi
         tv_name_score.setText(userName + "(总成绩" + totalScore + "分)");
         tv_teacher_score.setText("" + teachScore);
         // The range label reads like "60~100(分)".
-        tv_arge.setText(min + "~" + max + "(分)");
+        tv_range.setText(min + "~" + max + "(分)");
         tv_weight.setText("" + weight);
     }
 

@@ -22,7 +22,7 @@ public class TeacherScoreActivity_ViewBinding<T extends TeacherScoreActivity> im
     target.btn_sure = finder.findRequiredViewAsType(source, R.id.btn_sure, "field 'btn_sure'", TextView.class);
     target.tv_name_score = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name_score'", TextView.class);
     target.tv_teacher_score = finder.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_teacher_score'", TextView.class);
-    target.tv_arge = finder.findRequiredViewAsType(source, R.id.tv_arge, "field 'tv_arge'", TextView.class);
+    target.tv_range = finder.findRequiredViewAsType(source, R.id.tv_arge, "field 'tv_range'", TextView.class);
     target.tv_weight = finder.findRequiredViewAsType(source, R.id.tv_weight, "field 'tv_weight'", TextView.class);
     target.et_score = finder.findRequiredViewAsType(source, R.id.et_score, "field 'et_score'", EditText.class);
     target.iv_back = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
@@ -38,7 +38,7 @@ public class TeacherScoreActivity_ViewBinding<T extends TeacherScoreActivity> im
     target.btn_sure = null;
     target.tv_name_score = null;
     target.tv_teacher_score = null;
-    target.tv_arge = null;
+    target.tv_range = null;
     target.tv_weight = null;
     target.et_score = null;
     target.iv_back = null;
