@@ -58,7 +58,7 @@ public class CourseStatisticsFragment extends BaseFragment {
     @Override
     protected void setup(View v, @Nullable Bundle savedInstanceState) {
         super.setup(v, savedInstanceState);
-        newdData();
+        newData();
 
     }
 
@@ -66,7 +66,7 @@ public class CourseStatisticsFragment extends BaseFragment {
      * courseId is sent only when the fragment sits inside TeacherCourseActivity. Under any other
      * host the request goes out with no parameters.
      */
-    private void newdData() {
+    private void newData() {
         Map<String,String> params=new HashMap<>();
 
         if(context instanceof TeacherCourseActivity){
