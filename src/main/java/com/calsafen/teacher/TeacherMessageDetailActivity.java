@@ -61,8 +61,8 @@ public class TeacherMessageDetailActivity extends BaseActivity implements View.O
         // slash.
         if(!TextUtils.isEmpty(image)){
             final RequestOptions requestOptions = new RequestOptions();
-            String BASEURL = SpUtils.getString(LeXunApplication.get(),"serviceIot");
-            Glide.with(this).load(BASEURL+image).apply(requestOptions).into(iv_head_image);
+            String baseUrl = SpUtils.getString(LeXunApplication.get(),"serviceIot");
+            Glide.with(this).load(baseUrl+image).apply(requestOptions).into(iv_head_image);
         }
     }
 
