@@ -48,7 +48,7 @@ public class TeacherCataFragment extends BaseFragment {
     private List<CatalogsBean> mTempCatalog;
     private TeacherCataExpandListViewAdapter mExpandAdapter;
     private String mStatus;
-    private int length;
+    private int finishedCount;
 
     @Override
     public void onAttach(Activity activity) {
@@ -116,15 +116,15 @@ public class TeacherCataFragment extends BaseFragment {
                 // flagged, and the flag is only ever set, never cleared.
                 for (int i = 0; i < mCourseCatalogList.size(); i++) {
                     mChildListDataItem = new ArrayList<ListBean>();
-                    length = 0;
+                    finishedCount = 0;
                     //内部课时的数据
                     for (int j = 0; j < mCourseCatalogList.get(i).getList().size(); j++) {
 
                         mChildListDataItem.add(mCourseCatalogList.get(i).getList().get(j));
                         if (1 == mCourseCatalogList.get(i).getList().get(j).getVideoIsFinish()) {
-                            length++;
+                            finishedCount++;
                         }
-                        if (length == mCourseCatalogList.get(i).getList().size()) {
+                        if (finishedCount == mCourseCatalogList.get(i).getList().size()) {
                             mCourseCatalogList.get(i).setFinish(true);
                         }
                     }
