@@ -55,7 +55,7 @@ public class StuProFragment extends BaseFragment {
     private StuProListAdapter mAdapter;
     private String mStatus;
     private int mCourseId;
-    private List<TeacherDiscussBean.ListBean> mDuissList;
+    private List<TeacherDiscussBean.ListBean> mProList;
     private List<TeacherDiscussBean.ListBean> mItemData;
 
     public StuProFragment() {
@@ -74,7 +74,7 @@ public class StuProFragment extends BaseFragment {
     protected void setup(android.view.View view, @Nullable Bundle savedInstanceState) {
         super.setup(view, savedInstanceState);
         mAdapter=new StuProListAdapter(getActivity());
-        mDuissList=new ArrayList<>();
+        mProList=new ArrayList<>();
         mItemData=new ArrayList<>();
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -84,7 +84,7 @@ public class StuProFragment extends BaseFragment {
     }
 
     private void newData() {
-        // Item clicks index mDuissList by position, so it must hold the same rows, in the same
+        // Item clicks index mProList by position, so it must hold the same rows, in the same
         // order, as the adapter. It is therefore cleared only when the new page arrives.
         Map<String, String> map = new HashMap<>();
         map.put("onlyMe","false");
@@ -104,7 +104,7 @@ public class StuProFragment extends BaseFragment {
                 } else if (!"200".equals(response.getCode())) {
                     ToastUtil.showLongToastCenter(response.getMessage());
                 } else {
-                    mDuissList.clear();
+                    mProList.clear();
                     // An empty first page hides the list and shows the no-data text instead.
                     if (response.getData().getList().size()<=0){
                         lv_pro.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class StuProFragment extends BaseFragment {
                     }else {
                         lv_pro.setVisibility(View.VISIBLE);
                         tv_nodata.setVisibility(View.GONE);
-                        mDuissList.addAll(response.getData().getList());
+                        mProList.addAll(response.getData().getList());
                         mAdapter.setData(response.getData().getList());
                         lv_pro.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
@@ -127,16 +127,16 @@ public class StuProFragment extends BaseFragment {
             }
 
         });
-        // The click position indexes mDuissList. The chosen question's id, time and content go to
+        // The click position indexes mProList. The chosen question's id, time and content go to
         // MyProActivity along with the course id and status.
         lv_pro.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent(getActivity(), MyProActivity.class);
-                intent.putExtra("proId",""+mDuissList.get(position).getId());
+                intent.putExtra("proId",""+mProList.get(position).getId());
                 intent.putExtra("courseId",""+mCourseId);
-                intent.putExtra("proTime",mDuissList.get(position).getCreateTimeStr());
-                intent.putExtra("proContent",mDuissList.get(position).getContent());
+                intent.putExtra("proTime",mProList.get(position).getCreateTimeStr());
+                intent.putExtra("proContent",mProList.get(position).getContent());
                 intent.putExtra("status",mStatus);
                 intent.putExtra("title","我的问题");
                 startActivity(intent);
@@ -167,16 +167,16 @@ public class StuProFragment extends BaseFragment {
     }
 
     /**
-     * Fetches one page and appends its rows to mDuissList. Example: after pages 1 and 2 return 10
+     * Fetches one page and appends its rows to mProList. Example: after pages 1 and 2 return 10
      * rows each, the list holds 20 rows and the next load-more asks for page 3.
      */
-    private void loadMore(final int mCurrentPage) {
+    private void loadMore(final int page) {
         mItemData.clear();
         Map<String, String> map = new HashMap<>();
         map.put("onlyMe","false");
         map.put("courseId",""+mCourseId);
         map.put("isAnswer","0");
-        map.put("currentPage",""+mCurrentPage);
+        map.put("currentPage",""+page);
         map.put("pageSize","10");
         Net.build(new ConstantNetUtils().STUPRO, map, new NetCallBack<Result<TeacherDiscussBean>>() {
             @Override
@@ -194,9 +194,9 @@ public class StuProFragment extends BaseFragment {
                         tv_nodata.setVisibility(View.VISIBLE);
                     }else {
                         mItemData.addAll(response.getData().getList());
-                        mDuissList.addAll(mItemData);
+                        mProList.addAll(mItemData);
                         // The adapter receives the whole accumulated list, not just the new page.
-                        mAdapter.setData(mDuissList);
+                        mAdapter.setData(mProList);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
