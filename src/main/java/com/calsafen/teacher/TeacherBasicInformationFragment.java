@@ -45,7 +45,6 @@ public class TeacherBasicInformationFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mCourseDetailBean=new TeacherClassDetailBean();
         // The host must be a TeacherCourseActivity. Every field shown in setup is read from the
         // bean it returns here.
         mCourseDetailBean=((TeacherCourseActivity)activity).getmCourseDetailBean();
