@@ -40,6 +40,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseFragment;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.AdvListBean;
 import com.calsafen.common.domain.BannerListBean;
 import com.calsafen.common.domain.CategoryBean;
@@ -460,7 +461,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 Intent intent = null;
                 // A usertype of 4 opens TeacherCourseActivity. Every other value opens
                 // ClassDetailActivity.
-                if (SpUtils.getInt(getContext(), "usertype") == 4) {
+                if (SpUtils.getInt(getContext(), "usertype") == ConstantUtil.TEACHER) {
                     intent = new Intent(getActivity(), TeacherCourseActivity.class);
                 } else {
                     intent = new Intent(getActivity(), ClassDetailActivity.class);
@@ -525,7 +526,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = null;
-                if (SpUtils.getInt(getContext(), "usertype") == 4) {
+                if (SpUtils.getInt(getContext(), "usertype") == ConstantUtil.TEACHER) {
                     intent = new Intent(getActivity(), TeacherCourseActivity.class);
                 } else {
                     intent = new Intent(getActivity(), ClassDetailActivity.class);

@@ -29,6 +29,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseActivity;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.DataProvider;
 import com.calsafen.common.domain.InitData;
 import com.calsafen.common.domain.ServersAllBean;
@@ -170,7 +171,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         }
                                     }
                                     SpUtils.setString(LeXunApplication.get(), "sex", sex);
-                                    if (result.getData().getUser().getUserType() == 5 && (TextUtils.isEmpty(result.getData().getUser().getMobile()) || "---".equals(result.getData().getUser().getTelephone()))) {
+                                    if (result.getData().getUser().getUserType() == ConstantUtil.STUDENT && (TextUtils.isEmpty(result.getData().getUser().getMobile()) || "---".equals(result.getData().getUser().getTelephone()))) {
                                         startActivity(new Intent(LeXunApplication.get(), BindPhoneActivity.class));
                                     } else {
                                         startActivity(new Intent(LeXunApplication.get(), MainActivity.class));

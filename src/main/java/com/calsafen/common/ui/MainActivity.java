@@ -46,6 +46,7 @@ import com.calsafen.common.base.BaseActivity;
 import com.calsafen.common.base.BaseFragment;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.CheckSignBean;
 import com.calsafen.common.domain.ConfigBean;
 import com.calsafen.common.domain.DataProvider;
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
     protected void setup(@Nullable Bundle savedInstanceState) {
         super.setup(savedInstanceState);
         ViewHelper.click(this, ll_home,ll_message,ll_study, ll_mine);
-        if(SpUtils.getInt(this,"usertype") == 4){
+        if(SpUtils.getInt(this,"usertype") == ConstantUtil.TEACHER){
             tv_study.setText("课程");
         }
         initFragment();
@@ -180,7 +181,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
     }
 
     private void checkisSignIn() {
-        if (SpUtils.getInt(getApplicationContext(), "usertype") == 4) {
+        if (SpUtils.getInt(getApplicationContext(), "usertype") == ConstantUtil.TEACHER) {
             return;
         }
 
@@ -743,7 +744,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,O
 
         fragmentList = new ArrayList<>();
         fragmentList.add(new HomePageFragment());
-        if(SpUtils.getInt(this,"usertype") == 4 ){
+        if(SpUtils.getInt(this,"usertype") == ConstantUtil.TEACHER ){
             fragmentList.add(new ClassFragment());
             fragmentList.add(new TeacherMessageFragment());
         }else {

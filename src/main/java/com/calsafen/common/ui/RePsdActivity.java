@@ -15,6 +15,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseActivity;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.DataProvider;
 import com.calsafen.common.net.Net;
 import com.calsafen.common.net.NetCallBack;
@@ -93,7 +94,7 @@ public class RePsdActivity extends BaseActivity implements View.OnClickListener 
                 map.put("newPwd", et_sure_psd.getText().toString());
                 // A stored usertype of 4 selects the teacher endpoint, which takes the user id
                 // under the key "useId". Every other type uses "userId".
-                if (SpUtils.getInt(this, "usertype") == 4) {
+                if (SpUtils.getInt(this, "usertype") == ConstantUtil.TEACHER) {
                     mUrl = new ConstantNetUtils().RE_TEACHER_PSD;
                     map.put("useId", DataProvider.getUser_Id());
                 } else {

@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calsafen.R;
 import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.ConfigBean;
 import com.calsafen.common.domain.DataProvider;
 import com.calsafen.common.net.Net;
@@ -114,7 +115,7 @@ public class SplashActivity extends Activity {
 
         // A usertype 4 user with a stored userId goes straight in. Everyone else also needs a
         // DataProvider phone that is neither null, "" nor "---". Otherwise the login screen opens.
-        if (SpUtils.getInt(LeXunApplication.get(), "usertype") == 4 && !"".equals(SpUtils.getString(LeXunApplication.get(), "userId"))) {
+        if (SpUtils.getInt(LeXunApplication.get(), "usertype") == ConstantUtil.TEACHER && !"".equals(SpUtils.getString(LeXunApplication.get(), "userId"))) {
             startActivity(new Intent(LeXunApplication.get(), MainActivity.class));
             finish();
         } else {
