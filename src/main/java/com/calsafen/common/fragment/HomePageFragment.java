@@ -255,7 +255,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // colours are packed ARGB ints.
         if (HxUtils.isNetworkAvalible(LeXunApplication.get())) {
             empty_view.loading();
-            int[] colors = new int[]{-15745295, -12463295, -541408, -957089, -13572414};
+            int[] colors = new int[]{0xff0fbef1, 0xff41d341, 0xfff7bd20, 0xfff1655f, 0xff30e6c2};
             iv_loding.setColors(colors);
         }
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
