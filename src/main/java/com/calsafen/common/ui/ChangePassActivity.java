@@ -66,16 +66,16 @@ public class ChangePassActivity extends BaseActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.btn_commit:
-                String string = et_new_pass.getText().toString().trim();
-                String string1 = et_second_pass.getText().toString().trim();
-                if (string!=null&&string1!=null&&!string.equals(string1)){
+                String newPass = et_new_pass.getText().toString().trim();
+                String secondPass = et_second_pass.getText().toString().trim();
+                if (newPass!=null&&secondPass!=null&&!newPass.equals(secondPass)){
                     ToastUtil.showLongToastCenter("两次输入的密码不一致");
                     return;
                 }
                 btn_commit.setClickable(false);
                 Map<String, String> map = new HashMap<>();
                 map.put("mobile", mPhoneNumber);
-                map.put("password", string);
+                map.put("password", newPass);
 
                 Net.build(new ConstantNetUtils().UPDATEPASSWORD, map, new NetCallBack<Result>() {
                     @Override
