@@ -48,11 +48,11 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
     private VideoTestAdapter mAdapter;
     private List<CommitAnswerBean> mCommitList;
     private List<ClassWorkListBean.ListBean> mList;
-    private String mPosition = "";
+    private String mWrongNumbers = "";
     private CommitAnswerBean answerBean;
     private String mTestPostion;
-    private String[] arr;
-    private String m = "";
+    private String[] mRightAnswers;
+    private String mJoinedAnswers = "";
     private boolean isLock = false;
 
     @Override
@@ -79,8 +79,8 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Builds arr so that arr[i] holds the sorted answer keys of mList.get(i), each question's keys
-     * being ended by "#".
+     * Builds mRightAnswers so that mRightAnswers[i] holds the sorted answer keys of mList.get(i),
+     * each question's keys being ended by "#".
      */
     private void setData() {
         //循环得到 array[i]
@@ -90,13 +90,13 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
             for (String s : keys) {
                 //将收到的数据排序一下
                 String sorted = HxUtils.sortString(s);
-                m += sorted;
+                mJoinedAnswers += sorted;
             }
-            m = m + "#";
+            mJoinedAnswers = mJoinedAnswers + "#";
         }
         // Drops the last "#" before splitting, so "x#y#" gives {"x", "y"} with no trailing
         // element.
-        arr = TextUtils.substring(m, 0, m.length() - 1).split("#");
+        mRightAnswers = TextUtils.substring(mJoinedAnswers, 0, mJoinedAnswers.length() - 1).split("#");
         mAdapter.setData(mList);
         lv_video_test.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onItemClick( List<ClassWorkListBean.ListBean> list) {
                         // Wrong question numbers are gathered afresh on each check.
-                        mPosition = "";
+                        mWrongNumbers = "";
                         mCommitList.clear();
                         for (int i = 0; i < mList.size(); i++) {
                             // Any unanswered question stops the check before anything is sent;
@@ -145,21 +145,21 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                             if (mList.get(i).getType() == 3) {
                                 // A true/false answer is right only as "A" against key "0" or "B"
                                 // against key "1".
-                                if (mList.get(i).getMyAnswer().equals("A") && arr[i].equals("0")) {
+                                if (mList.get(i).getMyAnswer().equals("A") && mRightAnswers[i].equals("0")) {
                                     answerBean.setCorrect("1");
-                                } else if (mList.get(i).getMyAnswer().equals("B") && arr[i].equals("1")) {
+                                } else if (mList.get(i).getMyAnswer().equals("B") && mRightAnswers[i].equals("1")) {
                                     answerBean.setCorrect("1");
                                 } else {
                                     // Numbers are 1-based and comma-ended, for example "2,5," for
                                     // the second and fifth questions.
-                                    mPosition += (i + 1) + ",";
+                                    mWrongNumbers += (i + 1) + ",";
                                     answerBean.setCorrect("0");
                                 }
                             } else {
                                 // The chosen answer must be in the same order that
                                 // HxUtils.sortString gives the key.
-                                if (!mList.get(i).getMyAnswer().equals(HxUtils.sortString(arr[i]))) {
-                                    mPosition += (i + 1) + ",";
+                                if (!mList.get(i).getMyAnswer().equals(HxUtils.sortString(mRightAnswers[i]))) {
+                                    mWrongNumbers += (i + 1) + ",";
                                     answerBean.setCorrect("0");
                                 } else {
                                     answerBean.setCorrect("1");
@@ -190,9 +190,9 @@ public class VideoTestActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         // The trailing comma is cut for display, so "2,5," shows as "2,5".
-                        if (!TextUtils.isEmpty(mPosition)) {
+                        if (!TextUtils.isEmpty(mWrongNumbers)) {
                             AlertDialogUtils dialogUtils = new AlertDialogUtils();
-                            dialogUtils.creatDialog(VideoTestActivity.this, "第" + TextUtils.substring(mPosition, 0, mPosition.length() - 1) + "道题解答错误", findViewById(R.id.scrollview));
+                            dialogUtils.creatDialog(VideoTestActivity.this, "第" + TextUtils.substring(mWrongNumbers, 0, mWrongNumbers.length() - 1) + "道题解答错误", findViewById(R.id.scrollview));
                         } else {
                             // The entry is marked done only when every answer is right, without
                             // waiting for the server reply.
