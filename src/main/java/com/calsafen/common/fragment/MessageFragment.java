@@ -329,7 +329,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
         // Used only as the anchor for showAtLocation. The popup's buttons come from this.view.
         View view = getActivity().getWindow().getDecorView();
-        TextView deleteView = (TextView) this.view.findViewById(R.id.iv_delete);//删除
+        TextView cancelView = (TextView) this.view.findViewById(R.id.iv_delete);//取消
         final ImageView tv_all_select = (ImageView) this.view.findViewById(R.id.all_select);//全选图片
 
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
@@ -348,7 +348,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         });
 
         // Cancel unchecks every message, leaves delete mode and resets the select-all icon.
-        deleteView.setOnClickListener(new View.OnClickListener() {
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 for (int i = 0; i < mMsgList.size(); i++) {

@@ -131,9 +131,9 @@ public class AboutProActivity extends BaseActivity implements View.OnClickListen
                         // Code "316" opens login in a new task that clears this one, so the user
                         // cannot come back here with Back; no update is offered.
                         if (response.getCode().equals("316")) {
-                            Intent intent3 = new Intent(LeXunApplication.get(), LoginActivity.class);
-                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent3);
+                            Intent intent = new Intent(LeXunApplication.get(), LoginActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                             return;
                         }
                         // With no data there is nothing to compare, so nothing is shown.

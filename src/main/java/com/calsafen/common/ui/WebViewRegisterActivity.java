@@ -95,10 +95,9 @@ public class WebViewRegisterActivity extends BaseActivity implements View.OnClic
             mContext = context;
         }
         @JavascriptInterface
-        public void showInfoFromJs(String name) {
-            // The argument is the JSON of a WebViewToAndroidBean, not a name; it must carry a user
-            // object.
-            WebViewToAndroidBean info = JSON.parseObject(name, WebViewToAndroidBean.class);
+        public void showInfoFromJs(String json) {
+            // The argument is the JSON of a WebViewToAndroidBean; it must carry a user object.
+            WebViewToAndroidBean info = JSON.parseObject(json, WebViewToAndroidBean.class);
 
             // Appending "" stores a null id, name, school or session as the text "null"; phone and
             // image are stored as given.
