@@ -143,8 +143,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         map.put("password", et_psd.getText().toString());
                         map.put("client", "2");
                         map.put("setCookie", "false");
-                        ConstantNetUtils mConstantNetUtils = new ConstantNetUtils(this);
-                        Net.buildLogin(mConstantNetUtils.LOGIN, map, new NetCallBack<Result<InitData>>() {
+                        Net.buildLogin(new ConstantNetUtils(this).LOGIN, map, new NetCallBack<Result<InitData>>() {
                             @Override
                             public void onResponse(Result<InitData> result, int id) {
                                 tv_login.setClickable(true);
@@ -283,8 +282,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         map.put("unionId", unionId);
         map.put("loginType", type);
         map.put("client", "2");
-        ConstantNetUtils mConstantNetUtils = new ConstantNetUtils(this);
-        Net.checkIsToWebView(mConstantNetUtils.CHECKISFIRST, map, new NetCallBack<Result<InitData>>() {
+        Net.checkIsToWebView(new ConstantNetUtils(this).CHECKISFIRST, map, new NetCallBack<Result<InitData>>() {
             @Override
             public void onResponse(Result<InitData> result, int id) {
                 if (result.getCode().equals("200")) {
@@ -328,8 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         DataProvider.setPhone(mobile);
         Map<String, String> map = new HashMap<>();
         map.put("imageName", SpUtils.getString(this, "splashname"));
-        ConstantNetUtils mConstantNetUtils = new ConstantNetUtils(this);
-        Net.buildGet(mConstantNetUtils.SPLASH, map, new NetCallBack<Result<SplashBean>>() {
+        Net.buildGet(new ConstantNetUtils(this).SPLASH, map, new NetCallBack<Result<SplashBean>>() {
             @Override
             public void onResponse(Result<SplashBean> result, int id) {
                 if (result.getCode().equals("200") || result.getCode().equals("1")) {
