@@ -40,6 +40,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseFragment;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.AdvListBean;
 import com.calsafen.common.domain.BannerListBean;
 import com.calsafen.common.domain.CategoryBean;
@@ -254,7 +255,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // colours are packed ARGB ints.
         if (HxUtils.isNetworkAvalible(LeXunApplication.get())) {
             empty_view.loading();
-            int[] colors = new int[]{-15745295, -12463295, -541408, -957089, -13572414};
+            int[] colors = new int[]{0xff0fbef1, 0xff41d341, 0xfff7bd20, 0xfff1655f, 0xff30e6c2};
             iv_loding.setColors(colors);
         }
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
@@ -460,7 +461,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 Intent intent = null;
                 // A usertype of 4 opens TeacherCourseActivity. Every other value opens
                 // ClassDetailActivity.
-                if (SpUtils.getInt(getContext(), "usertype") == 4) {
+                if (SpUtils.getInt(getContext(), "usertype") == ConstantUtil.TEACHER) {
                     intent = new Intent(getActivity(), TeacherCourseActivity.class);
                 } else {
                     intent = new Intent(getActivity(), ClassDetailActivity.class);
@@ -525,7 +526,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = null;
-                if (SpUtils.getInt(getContext(), "usertype") == 4) {
+                if (SpUtils.getInt(getContext(), "usertype") == ConstantUtil.TEACHER) {
                     intent = new Intent(getActivity(), TeacherCourseActivity.class);
                 } else {
                     intent = new Intent(getActivity(), ClassDetailActivity.class);

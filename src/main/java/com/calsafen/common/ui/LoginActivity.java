@@ -29,6 +29,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseActivity;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.DataProvider;
 import com.calsafen.common.domain.InitData;
 import com.calsafen.common.domain.ServersAllBean;
@@ -142,8 +143,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         map.put("password", et_psd.getText().toString());
                         map.put("client", "2");
                         map.put("setCookie", "false");
-                        ConstantNetUtils mConstantNetUtils = new ConstantNetUtils(this);
-                        Net.buildLogin(mConstantNetUtils.LOGIN, map, new NetCallBack<Result<InitData>>() {
+                        Net.buildLogin(new ConstantNetUtils(this).LOGIN, map, new NetCallBack<Result<InitData>>() {
                             @Override
                             public void onResponse(Result<InitData> result, int id) {
                                 tv_login.setClickable(true);
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         }
                                     }
                                     SpUtils.setString(LeXunApplication.get(), "sex", sex);
-                                    if (result.getData().getUser().getUserType() == 5 && (TextUtils.isEmpty(result.getData().getUser().getMobile()) || "---".equals(result.getData().getUser().getTelephone()))) {
+                                    if (result.getData().getUser().getUserType() == ConstantUtil.STUDENT && (TextUtils.isEmpty(result.getData().getUser().getMobile()) || "---".equals(result.getData().getUser().getTelephone()))) {
                                         startActivity(new Intent(LeXunApplication.get(), BindPhoneActivity.class));
                                     } else {
                                         startActivity(new Intent(LeXunApplication.get(), MainActivity.class));
@@ -282,8 +282,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         map.put("unionId", unionId);
         map.put("loginType", type);
         map.put("client", "2");
-        ConstantNetUtils mConstantNetUtils = new ConstantNetUtils(this);
-        Net.checkIsToWebView(mConstantNetUtils.CHECKISFIRST, map, new NetCallBack<Result<InitData>>() {
+        Net.checkIsToWebView(new ConstantNetUtils(this).CHECKISFIRST, map, new NetCallBack<Result<InitData>>() {
             @Override
             public void onResponse(Result<InitData> result, int id) {
                 if (result.getCode().equals("200")) {
@@ -327,8 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         DataProvider.setPhone(mobile);
         Map<String, String> map = new HashMap<>();
         map.put("imageName", SpUtils.getString(this, "splashname"));
-        ConstantNetUtils mConstantNetUtils = new ConstantNetUtils(this);
-        Net.buildGet(mConstantNetUtils.SPLASH, map, new NetCallBack<Result<SplashBean>>() {
+        Net.buildGet(new ConstantNetUtils(this).SPLASH, map, new NetCallBack<Result<SplashBean>>() {
             @Override
             public void onResponse(Result<SplashBean> result, int id) {
                 if (result.getCode().equals("200") || result.getCode().equals("1")) {
