@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.calsafen.R;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.ListBean;
 import com.calsafen.common.utils.HxUtils;
 import com.calsafen.common.utils.SpUtils;
@@ -74,7 +75,7 @@ public class CourseStartTimeAdapter extends BaseAdapter {
         holder.tv_title.setText(mData.get(position).getName());
         // User type 4 sees the bare title. Everyone else gets a "lecture N:" prefix built from the
         // catalog order.
-        if (SpUtils.getInt(context, "usertype") == 4) {
+        if (SpUtils.getInt(context, "usertype") == ConstantUtil.TEACHER) {
             holder.tv_name.setText(mData.get(position).getTitle());
         } else {
             holder.tv_name.setText("第" + HxUtils.doubleToString(mData.get(position).getCatalogOrder()) + "讲:" + mData.get(position).getTitle());
