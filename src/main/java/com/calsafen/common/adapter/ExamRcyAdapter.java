@@ -465,13 +465,6 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
                 mData.get(position).setMyAnswer(tv_cb+="F");
             }
         }else if(mData.get(position).getType().equals("4")){
-            String et_tq_one = holder.et_first.getText().toString();
-            String et_tq_two = holder.et_second.getText().toString();
-            String et_tq_three = holder.et_third.getText().toString();
-            String et_tq_four = holder.et_four.getText().toString();
-            String et_tq_five = holder.et_five.getText().toString();
-            String et_tq_six = holder.et_six.getText().toString();
-
             // et_frist to et_six are shared by every fill-in question, so each one holds the last
             // text typed into that blank slot of any question. The row's own answer is stored
             // from its blanks on each change.
@@ -706,7 +699,6 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             more_option=false;
-            int mTag = buttonView.getId();
             ViewHolder row = (ViewHolder) ((View) buttonView.getParent().getParent()).getTag();
             mData.get(row.getLayoutPosition()).setMyAnswer((row.tv_answer.isChecked() ? "A" : "") + (row.tv_answer2.isChecked() ? "B" : "")
                     + (row.tv_answer3.isChecked() ? "C" : "") + (row.tv_answer4.isChecked() ? "D" : "")
