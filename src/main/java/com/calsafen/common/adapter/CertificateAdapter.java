@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.RequestOptions;
 import com.calsafen.R;
 import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.domain.MyCertificateBean;
@@ -69,7 +68,6 @@ public class CertificateAdapter extends PagerAdapter {
         final TextView tv_no8=view.findViewById(R.id.tv_no8);
         final TextView tv_no9=view.findViewById(R.id.tv_no9);
         final TextView tv_no10=view.findViewById(R.id.tv_no10);
-        RequestOptions options=new RequestOptions();
         String teacher="";
         // The director name wins whenever it is non-null, even if empty. The teacher name is used
         // only when it is null.
