@@ -28,8 +28,7 @@ public abstract class NetCallBack<T> extends Callback<T> {
             } else {
                 String string = response.body().string();
                 Gson gson = new Gson();
-                T bean = gson.fromJson(string, type);
-                return bean;
+                return gson.fromJson(string, type);
             }
         }
         // A raw subclass receives the okhttp Response itself, with the body not yet read.
