@@ -37,7 +37,7 @@ public class ExamAdapter extends BaseAdapter {
      * Called at the end of every getView with the whole list. It fires on each row bind, not only
      * when the user answers.
      */
-    OnDataNotifiListener onItemAddClick;
+    OnDataNotifiListener onDataNotifiListener;
 
     private Context context;
     private List<ExamListBean.TxarrBean> mData;
@@ -376,7 +376,7 @@ public class ExamAdapter extends BaseAdapter {
             holder.et_answer.setTag(typed);
         }
         //通知数据已更新
-        if (onItemAddClick != null) onItemAddClick.onItemClick(mData);
+        if (onDataNotifiListener != null) onDataNotifiListener.onItemClick(mData);
         return convertView;
     }
 
@@ -388,8 +388,8 @@ public class ExamAdapter extends BaseAdapter {
         void onItemClick(List<ExamListBean.TxarrBean> mData);
     }
 
-    public void setOnDataNotifiListener(OnDataNotifiListener itemClick) {
-        this.onItemAddClick = itemClick;
+    public void setOnDataNotifiListener(OnDataNotifiListener listener) {
+        this.onDataNotifiListener = listener;
     }
 
     private class ViewHolder {

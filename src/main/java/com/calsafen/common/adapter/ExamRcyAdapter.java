@@ -624,8 +624,8 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
 
             // This runs at the end of every bind, so the listener may be called many times while
             // scrolling. It receives the adapter's own list, not a copy.
-            if (onItemAddClick != null) {
-                onItemAddClick.onItemClick(mData);
+            if (onDataNotifiListener != null) {
+                onDataNotifiListener.onItemClick(mData);
             }
 
     }
@@ -710,7 +710,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
      * Called after each bind with the full answer list; it may be null, in which case nothing is
      * notified.
      */
-    OnDataNotifiListener onItemAddClick;
+    OnDataNotifiListener onDataNotifiListener;
 
     public interface OnDataNotifiListener {
 
@@ -718,7 +718,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
 
     }
 
-    public void setOnDataNotifiListener(OnDataNotifiListener onItemAddClick) {
-        this.onItemAddClick = onItemAddClick;
+    public void setOnDataNotifiListener(OnDataNotifiListener listener) {
+        this.onDataNotifiListener = listener;
     }
 }

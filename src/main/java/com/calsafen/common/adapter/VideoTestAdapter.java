@@ -259,8 +259,8 @@ public class VideoTestAdapter extends BaseAdapter{
         }
         // The listener receives the whole list after every bind, including the answers written
         // just above.
-        if (null != onItemAddClick) {
-            onItemAddClick.onItemClick(mData);
+        if (null != onDataNotifiListener) {
+            onDataNotifiListener.onItemClick(mData);
         }
         return convertView;
     }
@@ -282,9 +282,9 @@ public class VideoTestAdapter extends BaseAdapter{
         RadioButton rb_true,rb_false;
     }
 
-    OnDataNotifiListener onItemAddClick;
-    public void setOnDataNotifiListener(OnDataNotifiListener onItemAddClick) {
-        this.onItemAddClick = onItemAddClick;
+    OnDataNotifiListener onDataNotifiListener;
+    public void setOnDataNotifiListener(OnDataNotifiListener listener) {
+        this.onDataNotifiListener = listener;
     }
     public interface OnDataNotifiListener {
         void onItemClick(List<ClassWorkListBean.ListBean> beans);
