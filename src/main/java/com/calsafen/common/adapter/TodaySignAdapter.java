@@ -21,8 +21,8 @@ import java.util.List;
 public class TodaySignAdapter extends BaseAdapter{
     private Context context;
     private Date signDate;
-    private Date date;
-    private Date lateDate;
+    private Date lateStartDate;
+    private Date lateEndDate;
     private List<SignListBean> mData;
     private List<ViewHolder> myViewHolder = new ArrayList<>();
 
@@ -86,18 +86,18 @@ public class TodaySignAdapter extends BaseAdapter{
         // string fails to parse, that field keeps the value from the row bound before it.
         try {
             signDate = sdf2.parse(mData.get(position).getSignStartTime());
-            date = sdf2.parse(lateStartTime);
-            lateDate = sdf2.parse(lateEndTime);
+            lateStartDate = sdf2.parse(lateStartTime);
+            lateEndDate = sdf2.parse(lateEndTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Only the clock part is shown. With sign start 08:00:00, late start 08:10:00 and late end
         // 08:20:00, the rows read "签到:08:00至08:10" and "迟到:08:10至08:20".
-        String string1 = sdf1.format(date);
-        String string2 = sdf1.format(lateDate);
+        String lateStartClock = sdf1.format(lateStartDate);
+        String lateEndClock = sdf1.format(lateEndDate);
         String signStartTime = sdf1.format(signDate);
-        viewHolder.tv_sign_time.setText("签到:"+signStartTime+"至"+string1);
-        viewHolder.tv_miss_time.setText("迟到:"+string1+"至"+string2);
+        viewHolder.tv_sign_time.setText("签到:"+signStartTime+"至"+lateStartClock);
+        viewHolder.tv_miss_time.setText("迟到:"+lateStartClock+"至"+lateEndClock);
         // The current time is formatted with the same pattern, so compare_date receives two
         // strings of one format.
         if(1 == HxUtils.compare_date(mData.get(position).getSignStartTime(),sdf2.format(new Date()))){

@@ -23,8 +23,8 @@ import java.util.List;
 public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapter.ViewHolder>{
     private Activity context;
     private Date signDate;
-    private Date date;
-    private Date lateDate;
+    private Date lateStartDate;
+    private Date lateEndDate;
     private List<SignListBean> mData;
     private List<ViewHolder> myViewHolder;
 
@@ -76,18 +76,18 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
         String lateEndTime = mData.get(position).getLateEndTime();
         try {
             signDate = sdf2.parse(mData.get(position).getSignStartTime());
-            date = sdf2.parse(lateStartTime);
-            lateDate = sdf2.parse(lateEndTime);
+            lateStartDate = sdf2.parse(lateStartTime);
+            lateEndDate = sdf2.parse(lateEndTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String string1 = sdf1.format(date);
-        String string2 = sdf1.format(lateDate);
+        String lateStartClock = sdf1.format(lateStartDate);
+        String lateEndClock = sdf1.format(lateEndDate);
         String signStartTime = sdf1.format(signDate);
         // The sign range ends at HxUtils.timeReduce applied to the late start with 1, while the
         // late range starts at the unadjusted late start.
-        viewHolder.tv_sign_time.setText("签到:"+signStartTime+"至"+ HxUtils.timeReduce(string1,1));
-        viewHolder.tv_miss_time.setText("迟到:"+string1+"至"+string2);
+        viewHolder.tv_sign_time.setText("签到:"+signStartTime+"至"+ HxUtils.timeReduce(lateStartClock,1));
+        viewHolder.tv_miss_time.setText("迟到:"+lateStartClock+"至"+lateEndClock);
     }
     @Override
     public int getItemCount() {
