@@ -12,12 +12,12 @@ public class Base64Util {
      * Bytes are read and written with the platform default charset. Text that is not valid Base64
      * makes Base64.decode throw IllegalArgumentException.
      */
-    public static String jie(String text) {
+    public static String decode(String text) {
         byte[] data = text.getBytes();
         return new String(Base64.decode(data, Base64.DEFAULT));
     }
 
-    public static String add(String text) {
+    public static String encode(String text) {
         byte[] data  = text.getBytes();
         // DEFAULT wraps the output at 76 characters and ends it with a newline.
         return new String(Base64.encode(data, Base64.DEFAULT));
