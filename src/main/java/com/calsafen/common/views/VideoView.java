@@ -17,7 +17,7 @@ import com.calsafen.common.utils.SpUtils;
 import java.util.List;
 
 /**
- * The lesson player on the video player stand-in. It keeps the furthest position watched (in
+ * The lesson player on JZVideoPlayerStandard. It keeps the furthest position watched (in
  * seconds; VideoPlayerActivity reports it with VIDEOFPAUSE), and when playback passes the
  * popupTime of a quiz not yet done (the lesson's ClassWorkListBean list in SpUtils) it pauses and
  * opens VideoTestActivity with that quiz's index as "testPos".
