@@ -31,7 +31,7 @@ import java.util.List;
 public class ExamAdapter extends BaseAdapter {
 
     //多选的内容
-    private String tv_cb = "";
+    private String checkedLetters = "";
 
     /**
      * Called at the end of every getView with the whole list. It fires on each row bind, not only
@@ -342,29 +342,29 @@ public class ExamAdapter extends BaseAdapter {
                 box.setChecked(answer.indexOf("ABCDEF".charAt(i)) >= 0);
                 box.setOnCheckedChangeListener(ticked);
             }
-            tv_cb = "";
+            checkedLetters = "";
             //判断给的答案那个被选
             if (holder.tv_answer.isChecked()) {
                 // The multiple-choice answer is also rebuilt from the boxes' checked state at bind
                 // time, with letters in box order. For example, boxes 1, 3 and 6 checked give
                 // "ACF". Each setMyAnswer call stores the string built so far, so the last call
                 // holds the full answer.
-                mData.get(position).setMyAnswer(tv_cb += "A");
+                mData.get(position).setMyAnswer(checkedLetters += "A");
             }
             if (holder.tv_answer2.isChecked()) {
-                mData.get(position).setMyAnswer(tv_cb += "B");
+                mData.get(position).setMyAnswer(checkedLetters += "B");
             }
             if (holder.tv_answer3.isChecked()) {
-                mData.get(position).setMyAnswer(tv_cb += "C");
+                mData.get(position).setMyAnswer(checkedLetters += "C");
             }
             if (holder.tv_answer4.isChecked()) {
-                mData.get(position).setMyAnswer(tv_cb += "D");
+                mData.get(position).setMyAnswer(checkedLetters += "D");
             }
             if (holder.tv_answer5.isChecked()) {
-                mData.get(position).setMyAnswer(tv_cb += "E");
+                mData.get(position).setMyAnswer(checkedLetters += "E");
             }
             if (holder.tv_answer6.isChecked()) {
-                mData.get(position).setMyAnswer(tv_cb += "F");
+                mData.get(position).setMyAnswer(checkedLetters += "F");
             }
         } else if (mData.get(position).getType().equals("5")) {
             //记录我写的答案,简答题直接记录EditText中的内容就好了

@@ -28,7 +28,7 @@ import java.util.List;
 public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHolder> {
     private List<ExamListBean.TxarrBean> mData;
     private Context context;
-    private String tv_cb="";
+    private String checkedLetters="";
     String et_zg="", et_frist="",
     et_second="",
     et_third="",
@@ -435,34 +435,34 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
             holder.tv_answer4.setOnCheckedChangeListener(listener);
             holder.tv_answer5.setOnCheckedChangeListener(listener);
             holder.tv_answer6.setOnCheckedChangeListener(listener);
-            // tv_cb is shared by the whole adapter, so it is reset on every bind of a
+            // checkedLetters is shared by the whole adapter, so it is reset on every bind of a
             // multiple-choice question. Letters are appended in A to F order with no separator;
             // for example, boxes 1 and 3 checked gives "AC". If nothing is checked, the stored
             // answer is left as it was.
-            tv_cb="";
+            checkedLetters="";
             if (holder.tv_answer.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="A");
+                mData.get(position).setMyAnswer(checkedLetters+="A");
             }
             if (holder.tv_answer2.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="B");
+                mData.get(position).setMyAnswer(checkedLetters+="B");
             }
             if (holder.tv_answer3.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="C");
+                mData.get(position).setMyAnswer(checkedLetters+="C");
             }
             if (holder.tv_answer4.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="D");
+                mData.get(position).setMyAnswer(checkedLetters+="D");
             }
             if (holder.tv_answer5.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="E");
+                mData.get(position).setMyAnswer(checkedLetters+="E");
             }
             if (holder.tv_answer6.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="F");
+                mData.get(position).setMyAnswer(checkedLetters+="F");
             }
         }else if(mData.get(position).getType().equals("4")){
             // et_frist to et_six are shared by every fill-in question, so each one holds the last

@@ -24,7 +24,7 @@ import java.util.List;
 public class VideoTestAdapter extends BaseAdapter{
     private Context context;
     private List<ClassWorkListBean.ListBean> mData;
-    private String tv_cb="";
+    private String checkedLetters="";
 
     public VideoTestAdapter(Context context){
         this.context = context;
@@ -232,30 +232,30 @@ public class VideoTestAdapter extends BaseAdapter{
         // The multiple-choice answer is also rebuilt from the checkbox states each time the row
         // is bound, in A to F order: A and C checked gives "AC". With none checked, myAnswer is
         // left as it was.
-        tv_cb = "";
+        checkedLetters = "";
         if(viewHolder.tv_answer.isChecked()){
-            tv_cb += "A";
-            mData.get(position).setMyAnswer(tv_cb);
+            checkedLetters += "A";
+            mData.get(position).setMyAnswer(checkedLetters);
         }
         if(viewHolder.tv_answer2.isChecked()){
-            tv_cb += "B";
-            mData.get(position).setMyAnswer(tv_cb);
+            checkedLetters += "B";
+            mData.get(position).setMyAnswer(checkedLetters);
         }
         if(viewHolder.tv_answer3.isChecked()){
-            tv_cb += "C";
-            mData.get(position).setMyAnswer(tv_cb);
+            checkedLetters += "C";
+            mData.get(position).setMyAnswer(checkedLetters);
         }
         if(viewHolder.tv_answer4.isChecked()){
-            tv_cb += "D";
-            mData.get(position).setMyAnswer(tv_cb);
+            checkedLetters += "D";
+            mData.get(position).setMyAnswer(checkedLetters);
         }
         if(viewHolder.tv_answer5.isChecked()){
-            tv_cb += "E";
-            mData.get(position).setMyAnswer(tv_cb);
+            checkedLetters += "E";
+            mData.get(position).setMyAnswer(checkedLetters);
         }
         if(viewHolder.tv_answer6.isChecked()){
-            tv_cb += "F";
-            mData.get(position).setMyAnswer(tv_cb);
+            checkedLetters += "F";
+            mData.get(position).setMyAnswer(checkedLetters);
         }
         // The listener receives the whole list after every bind, including the answers written
         // just above.
