@@ -182,9 +182,9 @@ public class MiniVideoView extends JZVideoPlayerStandard {
                     }
                 }, new HalfRatingBar.OnRatingChangeListener() {
                     @Override
-                    public void onRatingChange(float RatingCount) {
+                    public void onRatingChange(float rating) {
                         // The cast truncates half stars, so 3.5 is stored as "3".
-                        mRatingCount = ((int)RatingCount)+"";
+                        mRatingCount = ((int)rating)+"";
                         Log.i("wsf","mRatingCount:"+mRatingCount);
                     }
                 }).show();
