@@ -28,7 +28,7 @@ import java.util.List;
 public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHolder> {
     private List<ExamListBean.TxarrBean> mData;
     private Context context;
-    private String tv_cb="";
+    private String checkedLetters="";
     String et_zg="", et_frist="",
     et_second="",
     et_third="",
@@ -435,43 +435,36 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
             holder.tv_answer4.setOnCheckedChangeListener(listener);
             holder.tv_answer5.setOnCheckedChangeListener(listener);
             holder.tv_answer6.setOnCheckedChangeListener(listener);
-            // tv_cb is shared by the whole adapter, so it is reset on every bind of a
+            // checkedLetters is shared by the whole adapter, so it is reset on every bind of a
             // multiple-choice question. Letters are appended in A to F order with no separator;
             // for example, boxes 1 and 3 checked gives "AC". If nothing is checked, the stored
             // answer is left as it was.
-            tv_cb="";
+            checkedLetters="";
             if (holder.tv_answer.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="A");
+                mData.get(position).setMyAnswer(checkedLetters+="A");
             }
             if (holder.tv_answer2.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="B");
+                mData.get(position).setMyAnswer(checkedLetters+="B");
             }
             if (holder.tv_answer3.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="C");
+                mData.get(position).setMyAnswer(checkedLetters+="C");
             }
             if (holder.tv_answer4.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="D");
+                mData.get(position).setMyAnswer(checkedLetters+="D");
             }
             if (holder.tv_answer5.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="E");
+                mData.get(position).setMyAnswer(checkedLetters+="E");
             }
             if (holder.tv_answer6.isChecked()) {
 
-                mData.get(position).setMyAnswer(tv_cb+="F");
+                mData.get(position).setMyAnswer(checkedLetters+="F");
             }
         }else if(mData.get(position).getType().equals("4")){
-            String et_tq_one = holder.et_first.getText().toString();
-            String et_tq_two = holder.et_second.getText().toString();
-            String et_tq_three = holder.et_third.getText().toString();
-            String et_tq_four = holder.et_four.getText().toString();
-            String et_tq_five = holder.et_five.getText().toString();
-            String et_tq_six = holder.et_six.getText().toString();
-
             // et_frist to et_six are shared by every fill-in question, so each one holds the last
             // text typed into that blank slot of any question. The row's own answer is stored
             // from its blanks on each change.
@@ -631,8 +624,8 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
 
             // This runs at the end of every bind, so the listener may be called many times while
             // scrolling. It receives the adapter's own list, not a copy.
-            if (onItemAddClick != null) {
-                onItemAddClick.onItemClick(mData);
+            if (onDataNotifiListener != null) {
+                onDataNotifiListener.onItemClick(mData);
             }
 
     }
@@ -706,7 +699,6 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             more_option=false;
-            int mTag = buttonView.getId();
             ViewHolder row = (ViewHolder) ((View) buttonView.getParent().getParent()).getTag();
             mData.get(row.getLayoutPosition()).setMyAnswer((row.tv_answer.isChecked() ? "A" : "") + (row.tv_answer2.isChecked() ? "B" : "")
                     + (row.tv_answer3.isChecked() ? "C" : "") + (row.tv_answer4.isChecked() ? "D" : "")
@@ -718,7 +710,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
      * Called after each bind with the full answer list; it may be null, in which case nothing is
      * notified.
      */
-    OnDataNotifiListener onItemAddClick;
+    OnDataNotifiListener onDataNotifiListener;
 
     public interface OnDataNotifiListener {
 
@@ -726,7 +718,7 @@ public class ExamRcyAdapter extends RecyclerView.Adapter<ExamRcyAdapter.ViewHold
 
     }
 
-    public void setOnDataNotifiListener(OnDataNotifiListener onItemAddClick) {
-        this.onItemAddClick = onItemAddClick;
+    public void setOnDataNotifiListener(OnDataNotifiListener listener) {
+        this.onDataNotifiListener = listener;
     }
 }
