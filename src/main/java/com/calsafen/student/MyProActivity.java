@@ -24,6 +24,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseActivity;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.DataProvider;
 import com.calsafen.common.domain.DiscussListBean;
 import com.calsafen.common.net.Net;
@@ -195,7 +196,7 @@ public class MyProActivity extends BaseActivity implements View.OnClickListener 
                 // usertype 4 posts through TEACHER_REPLAY_DIS with cbiId; every other value uses
                 // ANSWER with userId and courseId, passing the question id as both cataId and
                 // parentId.
-                if (SpUtils.getInt(this, "usertype") == 4) {
+                if (SpUtils.getInt(this, "usertype") == ConstantUtil.TEACHER) {
                     // Disabling the button blocks duplicate posts until either callback re-enables
                     // it.
                     tv_send.setClickable(false);

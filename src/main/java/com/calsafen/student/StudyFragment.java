@@ -35,6 +35,7 @@ import com.calsafen.common.application.LeXunApplication;
 import com.calsafen.common.base.BaseFragment;
 import com.calsafen.common.base.ViewHelper;
 import com.calsafen.common.constant.ConstantNetUtils;
+import com.calsafen.common.constant.ConstantUtil;
 import com.calsafen.common.domain.CollectCourseBean;
 import com.calsafen.common.domain.DataListBean;
 import com.calsafen.common.domain.DataProvider;
@@ -293,7 +294,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
             iv_loding.setColors(new int[]{0xff0fbef1,0xff41d341,0xfff7bd20,0xfff1655f,0xff30e6c2});
         }
         // The favorites tab is shown only for usertype 5.
-        if ( SpUtils.getInt(getContext(),"usertype") != 5) {
+        if ( SpUtils.getInt(getContext(),"usertype") != ConstantUtil.STUDENT) {
             rb_collect.setVisibility(View.GONE);
         }
         initData();
