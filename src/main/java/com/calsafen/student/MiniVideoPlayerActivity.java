@@ -2,6 +2,7 @@ package com.calsafen.student;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -97,8 +98,8 @@ public class MiniVideoPlayerActivity extends BaseActivity implements View.OnClic
         }
         // These are static fields on JZVideoPlayer, so the values also apply to other players in
         // the process.
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
-        JZVideoPlayer.NORMAL_ORIENTATION = 7;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         //监听全屏切换
         jcVideoPlayerStandard.setFullScreenChangedListener(this);
         jcVideoPlayerStandard.setmCouseId(mCourseId);
@@ -169,11 +170,11 @@ public class MiniVideoPlayerActivity extends BaseActivity implements View.OnClic
             mSensorManager.unregisterListener(mSensorEventListener);
         }
         //准备中
-        if (jcVideoPlayerStandard.currentState == 1) {
+        if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING) {
             JZVideoPlayer.releaseAllVideos();
         }
         //播放中
-        if (jcVideoPlayerStandard.currentState == 3) {
+        if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
             JZVideoPlayer.goOnPlayOnPause();
         }
     }

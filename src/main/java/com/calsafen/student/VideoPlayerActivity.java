@@ -444,11 +444,11 @@ public class VideoPlayerActivity extends BaseActivity implements
 		if (mSensorManager != null) {
 			mSensorManager.unregisterListener(mSensorEventListener);
 		}
-		if (jcVideoPlayerStandard.currentState == 1) {
+		if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING) {
 			JZVideoPlayer.releaseAllVideos();
 		}
-		if (jcVideoPlayerStandard.currentState == 3
-				|| jcVideoPlayerStandard.currentScreen == 0) {
+		if (jcVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+				|| jcVideoPlayerStandard.currentScreen == JZVideoPlayer.SCREEN_LAYOUT_NORMAL) {
 			JZVideoPlayer.goOnPlayOnPause();
 		}
 	}
