@@ -149,7 +149,7 @@ public class ClassDetailDemoActivity extends BaseActivity  implements View.OnCli
         // error state.
         empty_view.bind(rl_all);
         empty_view.loading();
-        iv_loding.setColors(new int[]{-15745295, -12463295, -541408, -957089, -13572414});
+        iv_loding.setColors(new int[]{0xff0fbef1, 0xff41d341, 0xfff7bd20, 0xfff1655f, 0xff30e6c2});
         initData();
         initEvents();
     }
