@@ -254,7 +254,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.iv_back:
                 if (tv_commit.getVisibility() == View.VISIBLE) {
-                    showExitGameAlert();
+                    showExitExamAlert();
                 } else {
                     onBackPressed();
                 }
@@ -296,7 +296,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
                             String answer = mTxarrList.get(j).getMyAnswer();
                             String[] answerStringArrays = answer.split("");
                             List<String> answerArrays = Arrays.asList(answerStringArrays);
-                            mAnswerItem.addAll(removeBlackList(answerArrays));
+                            mAnswerItem.addAll(removeBlanks(answerArrays));
                         }
 
                         mAnswerBean.setQid(Integer.parseInt(mTxarrList.get(j).getTrueOrder()));
@@ -340,7 +340,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
                 public void onResponse(Result<CommitExamScoreBean> response, int id) {
                     empty_view.success();
                     if (response.getCode().equals("200")) {
-                        showCourse("" + HxUtils.getOneDecimal(response.getData().getScore()));
+                        showResultDialog("" + HxUtils.getOneDecimal(response.getData().getScore()));
                         tv_commit.setVisibility(View.GONE);
                         btn_start_exam.setVisibility(View.GONE);
                         tv_score.setVisibility(View.VISIBLE);
@@ -484,7 +484,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         return list;
     }
 
-    public List<String> removeBlackList(List<String> list) {
+    public List<String> removeBlanks(List<String> list) {
         List<String> listemp = new ArrayList(list);
         if (listemp.size() < 2)
             return listemp;
@@ -497,7 +497,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         return listemp;
     }
 
-    private void sureToLoginOut() {
+    private void showCommitConfirm() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_clean_cache, null);
         TextView btn_confirm = (TextView) view.findViewById(R.id.btn_camera);
         btn_confirm.setText("确认");
@@ -544,7 +544,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void showCourse(String result) {
+    private void showResultDialog(String result) {
         if (result.equals("end")) {
             result = "考试已经结束不能提交";
         }
@@ -590,10 +590,10 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
                 String dateStr = sdf.format(new Date());
                 int isTimeOver = HxUtils.compare_date(dateStr, mEndTime);
                 if (1 == isTimeOver) {
-                    showCourse("end");
+                    showResultDialog("end");
                     tv_commit.setVisibility(View.GONE);
                 } else {
-                    sureToLoginOut();
+                    showCommitConfirm();
                 }
             }
 
@@ -605,7 +605,7 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
     }
 
     //退出答题对话框弹出
-    private void showExitGameAlert() {
+    private void showExitExamAlert() {
         DeleteDialog dialog = new DeleteDialog(HomeWorkActivity.this, R.style.dialog, new DeleteDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
