@@ -59,9 +59,9 @@ public class ClassListFragment extends BaseFragment {
 	private ListBean mItem;
 	private String mStatus;
 	private String mSpoc;
-	private int length;
+	private int mFinishedCount;
 	private String mCourseId;
-	private String mMediaPlayer;
+	private String mMediaType;
 	private String mVideoTotal;
 	private List<ListBean> mUrlList;
 
@@ -91,7 +91,7 @@ public class ClassListFragment extends BaseFragment {
 		mCourseCatalogList = ((ClassDetailActivity) activity).getCourseCatalogListData();
 		mStatus = ((ClassDetailActivity) activity).getmStatus();
 		mSpoc = ((ClassDetailActivity) activity).getmSpoc();
-		mMediaPlayer = ((ClassDetailActivity) activity).getmMediaType();
+		mMediaType = ((ClassDetailActivity) activity).getmMediaType();
 		mCourseId = String.valueOf(((ClassDetailActivity) activity).getCourseId());
 	}
 
@@ -145,17 +145,17 @@ public class ClassListFragment extends BaseFragment {
 			return;
 		for (int i = 0; i < mCourseCatalogList.size(); i++) {
 			mChildListDataItem = new ArrayList<>();
-			length = 0;
+			mFinishedCount = 0;
 			for (int j = 0; j < mCourseCatalogList.get(i).getList().size(); j++) {
 				mChildListDataItem.add(mCourseCatalogList.get(i).getList().get(j));
 				//计算章节是否已学完
 				if (1 == mCourseCatalogList.get(i).getList().get(j).getVideoIsFinish()) {
-					length++;
+					mFinishedCount++;
 				}
 				// A chapter is marked finished once the number of lessons with videoIsFinish == 1
 				// equals its lesson count, e.g. 3 of 3. A chapter with no lessons never enters the
 				// loop and is never marked. The flag is only ever set to true here.
-				if (length == mCourseCatalogList.get(i).getList().size()) {
+				if (mFinishedCount == mCourseCatalogList.get(i).getList().size()) {
 					mCourseCatalogList.get(i).setFinish(true);
 				}
 			}
@@ -233,14 +233,14 @@ public class ClassListFragment extends BaseFragment {
 							}
 							for (int i = 0; i < mCourseCatalogList.size(); i++) {
 								mChildListDataItem = new ArrayList<>();
-								length = 0;
+								mFinishedCount = 0;
 								for (int j = 0; j < mCourseCatalogList.get(i).getList().size(); j++) {
 									mChildListDataItem.add(mCourseCatalogList.get(i).getList().get(j));
 									//计算章节是否已学完
 									if (1 == mCourseCatalogList.get(i).getList().get(j).getVideoIsFinish()) {
-										length++;
+										mFinishedCount++;
 									}
-									if (length == mCourseCatalogList.get(i).getList().size()) {
+									if (mFinishedCount == mCourseCatalogList.get(i).getList().size()) {
 										mCourseCatalogList.get(i).setFinish(true);
 									}
 								}
@@ -281,7 +281,7 @@ public class ClassListFragment extends BaseFragment {
 		lv_expand.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 
 			@Override
-			public boolean onGroupClick(ExpandableListView arg0, View arg1, int arg2, long arg3) {
+			public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 				// Returning false lets the list perform its default expand and collapse.
 				return false;
 			}
@@ -341,7 +341,7 @@ public class ClassListFragment extends BaseFragment {
 					// Non-"obo" MOOC courses go straight to the player when "mookconfigistrue" is
 					// set. Otherwise the free study time is checked first through getVideoTotal.
 					// Other media types play directly.
-					if (mMediaPlayer.equals("MOOC")) {
+					if (mMediaType.equals("MOOC")) {
 						if (SpUtils.getBoolean(getActivity(), "mookconfigistrue")) {
 							toPlayer(groupPosition,childPosition);
 						} else {
@@ -524,7 +524,7 @@ public class ClassListFragment extends BaseFragment {
 			it.putExtra("videoTotal", mChildListData.get(groupPosition).get(childPosition).getVideoLength() + "");
 			it.putExtra("totalHour", mChildListData.get(groupPosition).get(childPosition).getTotalHour() + "");
 			it.putExtra("videoIsfinish", mChildListData.get(groupPosition).get(childPosition).getVideoIsFinish() + "");
-			it.putExtra("isSpoc", mMediaPlayer);
+			it.putExtra("isSpoc", mMediaType);
 			SpUtils.setInt(LeXunApplication.get(), "groupPosition", groupPosition);
 			SpUtils.setInt(LeXunApplication.get(), "childPosition", childPosition);
 			startActivityForResult(it, 123);
@@ -560,7 +560,7 @@ public class ClassListFragment extends BaseFragment {
 			it.putExtra("totalHour", mChildListData.get(groupPosition).get(childPosition).getTotalHour() + "");
 			it.putExtra("moocConfig", moocConfig);
 			it.putExtra("videoIsfinish", mChildListData.get(groupPosition).get(childPosition).getVideoIsFinish() + "");
-			it.putExtra("isSpoc", mMediaPlayer);
+			it.putExtra("isSpoc", mMediaType);
 			SpUtils.setInt(LeXunApplication.get(), "groupPosition", groupPosition);
 			SpUtils.setInt(LeXunApplication.get(), "childPosition", childPosition);
 			startActivityForResult(it, 123);
