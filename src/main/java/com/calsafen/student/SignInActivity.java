@@ -219,13 +219,13 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             if (resultCode == RESULT_OK) {
 
                 if (data != null) {
-                    String s = data.getStringExtra("codedContent");
+                    String content = data.getStringExtra("codedContent");
                     // The scanned text is split on ':' and only the second part is compared with
                     // the stored signId. For example, "x:42" or "x:42:y" passes when signId is 42,
                     // while "42" alone fails.
-                    String[] s1 = s.split(":");
-                    if (s1.length > 1 && s1[1].equals(String.valueOf(SpUtils.getInt(this, "signId")))) {
-                        requestSign(true, s1[1]);
+                    String[] parts = content.split(":");
+                    if (parts.length > 1 && parts[1].equals(String.valueOf(SpUtils.getInt(this, "signId")))) {
+                        requestSign(true, parts[1]);
                     } else {
                         ToastUtil.showLongToastCenter("签到失败");
                     }
@@ -597,12 +597,12 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
      */
     class MyThread implements Runnable {
 
-        List<SignListBean> mRecommendActivitiesList;
+        List<SignListBean> mCountdownList;
         volatile boolean endThread;
 
-        public MyThread(List<SignListBean> mRecommendActivitiesList) {
+        public MyThread(List<SignListBean> mCountdownList) {
 
-            this.mRecommendActivitiesList = mRecommendActivitiesList;
+            this.mCountdownList = mCountdownList;
         }
 
         @Override
@@ -612,24 +612,24 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                 // on.
                 try {
                     Thread.sleep(1000);
-                    // The size comes from mRecommendActivitiesList but items are read from
+                    // The size comes from mCountdownList but items are read from
                     // mSignListData. setup passes the same list, so both name one instance.
-                    for (int i = 0; i < mRecommendActivitiesList.size(); i++) {
-                        long l1 = mSignListData.get(i).getCountTime();
+                    for (int i = 0; i < mCountdownList.size(); i++) {
+                        long remaining = mSignListData.get(i).getCountTime();
                         // Days and hours are computed but left out of the text. For example,
                         // 3725000 ms (1 h 2 min 5 s) shows "2分5秒后结束".
-                        long l2 = l1 / (1000 * 60 * 60 * 24);
-                        long l3 = l1 - l2 * (1000 * 60 * 60 * 24);
-                        long l4 = l3 / (1000 * 60 * 60);
-                        long l5 = (l3 - l4 * (1000 * 60 * 60)) / (1000 * 60);
-                        long l7 = (l3 - l4 * (1000 * 60 * 60) - l5 * (1000 * 60)) / 1000;
+                        long days = remaining / (1000 * 60 * 60 * 24);
+                        long withinDay = remaining - days * (1000 * 60 * 60 * 24);
+                        long hours = withinDay / (1000 * 60 * 60);
+                        long minutes = (withinDay - hours * (1000 * 60 * 60)) / (1000 * 60);
+                        long seconds = (withinDay - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
 
-                        String s = "" + l5 + "分" + "" + l7 + "秒后结束";
-                        mRecommendActivitiesList.get(i).setTime(s);
+                        String s = "" + minutes + "分" + "" + seconds + "秒后结束";
+                        mCountdownList.get(i).setTime(s);
                         // Counting stops once 1000 ms or less remain, so the text then stays at
                         // its last value.
-                        if (l1 > 1000) {
-                            mRecommendActivitiesList.get(i).setCountTime(l1 - 1000);
+                        if (remaining > 1000) {
+                            mCountdownList.get(i).setCountTime(remaining - 1000);
                         }
                     }
                     //通过handler改变主线程的值
