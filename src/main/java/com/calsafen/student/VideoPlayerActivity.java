@@ -108,7 +108,7 @@ public class VideoPlayerActivity extends BaseActivity implements
 	private String mSpoc;
 
 	SensorManager mSensorManager;
-	private int mflag=0;
+	private int mSelectedTab=0;
 
 	// 记录重力变化，旋转播放视频的监听器
 	JZVideoPlayer.JZAutoFullscreenListener mSensorEventListener;
@@ -377,7 +377,7 @@ public class VideoPlayerActivity extends BaseActivity implements
 			public void onTabSelected(TabLayout.Tab tab) {
 				if (tab == mTablayout.getTabAt(0)) {
 					mViewPager.setCurrentItem(0);
-					mflag=0;
+					mSelectedTab=0;
 					rl_note.setVisibility(View.VISIBLE);
 					tv_suspension.setText("记笔记");
 					iv_icon.setBackgroundResource(R.drawable.video_land_note);
@@ -386,11 +386,11 @@ public class VideoPlayerActivity extends BaseActivity implements
 					rl_note.setVisibility(View.VISIBLE);
 					iv_icon.setBackgroundResource(R.drawable.video_land_pro);
 					tv_suspension.setText("提问");
-					mflag=1;
+					mSelectedTab=1;
 				} else {
 					mViewPager.setCurrentItem(2);
 					rl_note.setVisibility(View.GONE);
-					mflag=2;
+					mSelectedTab=2;
 				}
 			}
 
@@ -485,13 +485,13 @@ public class VideoPlayerActivity extends BaseActivity implements
 				}
 				break;
 			case R.id.rl_note://记笔记
-				if (mflag==0){
+				if (mSelectedTab==0){
 					Intent intent=new Intent(this,NoteActivity.class);
 					intent.putExtra("tag","note");
 					intent.putExtra("courseId",mCourseId);
 					intent.putExtra("cataId",SpUtils.getString(this,"cataId"));
 					startActivityForResult(intent,789);
-				}else if (mflag==1){
+				}else if (mSelectedTab==1){
 					Intent intent=new Intent(this,NoteActivity.class);
 					intent.putExtra("tag","problem");
 					intent.putExtra("courseId",mCourseId);
