@@ -49,7 +49,7 @@ public class DiscussFragment extends BaseFragment {
     RefreshLayout refreshLayout;
     private int mCourseId;
     private String mStatus;
-    private List<DiscussListBean> mDuissList;
+    private List<DiscussListBean> mDiscussList;
     private List<DiscussListBean> mItemData;
     private DiscussListAdapter mAdapter;
     private int mCurrentPage=1;
@@ -72,8 +72,8 @@ public class DiscussFragment extends BaseFragment {
     protected void setup(View parent, @Nullable Bundle savedInstanceState) {
         super.setup(parent, savedInstanceState);
         mAdapter = new DiscussListAdapter(getActivity());
-        // Both lists must exist before newData() runs, because its answer clears mDuissList.
-        mDuissList = new ArrayList<>();
+        // Both lists must exist before newData() runs, because its answer clears mDiscussList.
+        mDiscussList = new ArrayList<>();
         mItemData = new ArrayList<>();
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -86,7 +86,7 @@ public class DiscussFragment extends BaseFragment {
      * activity. An empty list hides the ListView and shows tv_nodata.
      */
     private void newData() {
-        // mDuissList is cleared, and paging starts again at page 1, when the answer arrives, so
+        // mDiscussList is cleared, and paging starts again at page 1, when the answer arrives, so
         // it keeps the shown rows while the request is under way or when it fails.
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
@@ -108,7 +108,7 @@ public class DiscussFragment extends BaseFragment {
                     startActivity(new Intent(LeXunApplication.get(), LoginActivity.class));
                     getActivity().finish();
                 } else {
-                    mDuissList.clear();
+                    mDiscussList.clear();
                     mCurrentPage = 1;
                     if (result.getData().getDiscussList().size() <= 0) {
                         lv_pro.setVisibility(View.GONE);
@@ -116,8 +116,8 @@ public class DiscussFragment extends BaseFragment {
                     } else {
                         lv_pro.setVisibility(View.VISIBLE);
                         tv_nodata.setVisibility(View.GONE);
-                        mDuissList.addAll(result.getData().getDiscussList());
-                        // The adapter receives the same page that was added to mDuissList. Item
+                        mDiscussList.addAll(result.getData().getDiscussList());
+                        // The adapter receives the same page that was added to mDiscussList. Item
                         // positions in both must stay aligned.
                         mAdapter.setData(result.getData().getDiscussList());
                         lv_pro.setAdapter(mAdapter);
@@ -130,11 +130,11 @@ public class DiscussFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(getActivity(), MyProActivity.class);
-                // The position i indexes mDuissList, which holds every loaded page in display
+                // The position i indexes mDiscussList, which holds every loaded page in display
                 // order.
-                intent.putExtra("proId", mDuissList.get(i).getId() + "");
-                intent.putExtra("proTime", mDuissList.get(i).getCreateTimeStr());
-                intent.putExtra("proContent", mDuissList.get(i).getContent());
+                intent.putExtra("proId", mDiscussList.get(i).getId() + "");
+                intent.putExtra("proTime", mDiscussList.get(i).getCreateTimeStr());
+                intent.putExtra("proContent", mDiscussList.get(i).getContent());
                 intent.putExtra("courseId", mCourseId+"");
                 intent.putExtra("status", mStatus);
                 intent.putExtra("title","讨论区");
@@ -198,8 +198,8 @@ public class DiscussFragment extends BaseFragment {
                         tv_nodata.setVisibility(View.VISIBLE);
                     } else {
                         mItemData.addAll(result.getData().getDiscussList());
-                        mDuissList.addAll(mItemData);
-                        mAdapter.setData(mDuissList);
+                        mDiscussList.addAll(mItemData);
+                        mAdapter.setData(mDiscussList);
                         mAdapter.notifyDataSetChanged();
 
                     }

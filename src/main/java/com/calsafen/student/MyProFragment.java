@@ -51,7 +51,7 @@ public class MyProFragment extends BaseFragment {
 
     private int mCourseId;
     private ProblemListAdapter mAdapter;
-    private List<DiscussListBean> mDuissList;
+    private List<DiscussListBean> mDiscussList;
     /**
      * Last page requested; starts at 1 and is incremented before each load-more, so the first
      * load-more asks for page 2.
@@ -78,7 +78,7 @@ public class MyProFragment extends BaseFragment {
     protected void setup(View v, @Nullable Bundle savedInstanceState) {
         super.setup(v, savedInstanceState);
         mAdapter = new ProblemListAdapter(getActivity());
-        mDuissList = new ArrayList<>();
+        mDiscussList = new ArrayList<>();
         mItemData = new ArrayList<>();
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -87,11 +87,11 @@ public class MyProFragment extends BaseFragment {
     }
 
     /**
-     * Always requests page 1, starts the page count again and rebuilds mDuissList from it.
+     * Always requests page 1, starts the page count again and rebuilds mDiscussList from it.
      */
     private void newData() {
         mCurrentPage = 1;
-        mDuissList.clear();
+        mDiscussList.clear();
         mAdapter.notifyDataSetChanged();
         Map params = new HashMap();
         params.put("userId", DataProvider.getUser_Id());
@@ -120,7 +120,7 @@ public class MyProFragment extends BaseFragment {
                         } else {
                             lv_pro.setVisibility(View.VISIBLE);
                             tv_nodata.setVisibility(View.GONE);
-                            mDuissList.addAll(result.getData().getDiscussList());
+                            mDiscussList.addAll(result.getData().getDiscussList());
                             mAdapter.setData(result.getData().getDiscussList());
                             lv_pro.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
@@ -133,16 +133,16 @@ public class MyProFragment extends BaseFragment {
                     }
                 }
         );
-        // The click reads mDuissList by position, so it must stay in the same order as the
+        // The click reads mDiscussList by position, so it must stay in the same order as the
         // adapter's data. Registered again on every reload, replacing the previous listener.
         lv_pro.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), MyProActivity.class);
-                intent.putExtra("proId", "" + mDuissList.get(position).getId());
+                intent.putExtra("proId", "" + mDiscussList.get(position).getId());
                 intent.putExtra("courseId", "" + mCourseId);
-                intent.putExtra("proTime", mDuissList.get(position).getCreateTimeStr());
-                intent.putExtra("proContent", mDuissList.get(position).getContent());
+                intent.putExtra("proTime", mDiscussList.get(position).getCreateTimeStr());
+                intent.putExtra("proContent", mDiscussList.get(position).getContent());
                 intent.putExtra("status", mStatus);
                 intent.putExtra("title", "我的问题");
                 startActivity(intent);
@@ -171,7 +171,7 @@ public class MyProFragment extends BaseFragment {
     }
 
     private void loadMore(int page) {
-        // mItemData holds only the page being loaded; it is appended to mDuissList once the
+        // mItemData holds only the page being loaded; it is appended to mDiscussList once the
         // response arrives.
         mItemData.clear();
         Map params = new HashMap();
@@ -199,9 +199,9 @@ public class MyProFragment extends BaseFragment {
                             tv_nodata.setVisibility(View.VISIBLE);
                         } else {
                             mItemData.addAll(result.getData().getDiscussList());
-                            mDuissList.addAll(mItemData);
-                            // From here the adapter is handed mDuissList itself.
-                            mAdapter.setData(mDuissList);
+                            mDiscussList.addAll(mItemData);
+                            // From here the adapter is handed mDiscussList itself.
+                            mAdapter.setData(mDiscussList);
                             mAdapter.notifyDataSetChanged();
                         }
                     }

@@ -57,7 +57,7 @@ public class MyVideoProFragment extends BaseFragment {
      * Holds the last non-empty result. Item clicks read from it by position, so it must match the
      * adapter's rows.
      */
-    private List<DiscussListBean> mDuissList;
+    private List<DiscussListBean> mDiscussList;
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +86,7 @@ public class MyVideoProFragment extends BaseFragment {
     protected void setup(View v, @Nullable Bundle savedInstanceState) {
         super.setup(v, savedInstanceState);
         mAdapter = new ProblemListAdapter(getActivity());
-        mDuissList = new ArrayList<>();
+        mDiscussList = new ArrayList<>();
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         // The first load runs here; refresh() only registers the pull-to-refresh listener.
         newData();
@@ -123,15 +123,15 @@ public class MyVideoProFragment extends BaseFragment {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
-                    // An empty result only swaps visibility; mDuissList keeps its previous
+                    // An empty result only swaps visibility; mDiscussList keeps its previous
                     // contents.
                     if (response.getData().getDiscussList().size() > 0) {
                         lv_pro.setVisibility(View.VISIBLE);
                         tv_nodata.setVisibility(View.GONE);
                         // Clear, then add, so click positions line up with the rows just set on
                         // the adapter.
-                        mDuissList.clear();
-                        mDuissList.addAll(response.getData().getDiscussList());
+                        mDiscussList.clear();
+                        mDiscussList.addAll(response.getData().getDiscussList());
                         mAdapter.setData(response.getData().getDiscussList());
                         lv_pro.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
@@ -153,9 +153,9 @@ public class MyVideoProFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), MyProActivity.class);
                 // The id is concatenated with "" so it is sent as a String extra.
-                intent.putExtra("proId", "" + mDuissList.get(position).getId());
-                intent.putExtra("proTime", mDuissList.get(position).getCreateTimeStr());
-                intent.putExtra("proContent", mDuissList.get(position).getContent());
+                intent.putExtra("proId", "" + mDiscussList.get(position).getId());
+                intent.putExtra("proTime", mDiscussList.get(position).getCreateTimeStr());
+                intent.putExtra("proContent", mDiscussList.get(position).getContent());
                 intent.putExtra("courseId", mCourseId);
                 intent.putExtra("title", "我的问题");
                 startActivityForResult(intent, 0x53);

@@ -808,7 +808,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_sort_course,
                         parent, false);
-                holder.headphoto = (ImageView) convertView.
+                holder.iv_cover = (ImageView) convertView.
                         findViewById(R.id.image);
                 holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
                 holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
@@ -833,7 +833,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                 // path. For example, prefix "P" and cover "c.png" give "Pc.png".
                 Glide.with(context)
                         .load(SpUtils.getString(LeXunApplication.get(), "serviceIot")+ mData.get(position).getCover()).apply(requestOptions)
-                        .into(holder.headphoto);
+                        .into(holder.iv_cover);
             }
             holder.tv_title.setText(mData.get(position).getName());
 
@@ -911,7 +911,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
         private class ViewHolder {
             TextView tv_name, tv_percent, tv_title, tv_school, tv_score,tv_people,
                     tv_grade,tv_putAway,tv_modelType;
-            ImageView headphoto;
+            ImageView iv_cover;
             ProgressBar pb_progressbar;
 
         }

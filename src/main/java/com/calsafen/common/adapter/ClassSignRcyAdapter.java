@@ -61,7 +61,7 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 		// The tv_status text and the row icon are never set here; only notifyData fills them.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_manage_sign,parent,false);
 		ViewHolder holder = new ViewHolder(view);
-		holder.headphoto = view.findViewById(R.id.iv_no);
+		holder.iv_knock = view.findViewById(R.id.iv_no);
 		holder.tv_title = view.findViewById(R.id.tv_course_name);
 		holder.tv_category = view.findViewById(R.id.tv_cata_name);
 		holder.tv_staus = view.findViewById(R.id.tv_status);
@@ -115,7 +115,7 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 		TextView tv_category;
 		TextView tv_staus;
 		RelativeLayout rl_todetail;
-		ImageView headphoto;
+		ImageView iv_knock;
 		private int position ;
 		private void setDataPosition(int position) {
 			this.position = position;
@@ -142,25 +142,25 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 					// A result of 1 from compare_date(now, lateEndTime) marks sign-in as ended.
 					if(1==HxUtils.compare_date(simpleDateFormat.format(new Date()),list.get(myViewHolder.get(i).position).getLateEndTime())){
 						myViewHolder.get(i).tv_staus.setText("签到结束");
-						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+						myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}else {
 						if( 1==HxUtils.compare_date(simpleDateFormat.format(new Date()),list.get(myViewHolder.get(i).position).getSignStartTime())){
 							myViewHolder.get(i).tv_staus.setText(list.get(myViewHolder.get(i).position).getTime()+"后结束");
 							myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
-							myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
+							myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
 						}
 					}
 					// This runs after the ended/running branch and can overwrite its text.
 					if(HxUtils.compare_date(simpleDateFormat.format(new Date()), list.get(myViewHolder.get(i).position).getSignStartTime())==0){
 						myViewHolder.get(i).tv_staus.setText("0秒后开始签到");
-						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+						myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}
 					// Arguments are reversed here: start time first, then now.
 					if(list.size()>0 && 1==HxUtils.compare_date(list.get(myViewHolder.get(i).position).getSignStartTime(),simpleDateFormat.format(new Date()))){
 						myViewHolder.get(i).tv_staus.setText(list.get(myViewHolder.get(i).position).getTime()+"后开始签到");
-						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+						myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}}
 			}
@@ -176,23 +176,23 @@ public class ClassSignRcyAdapter extends RecyclerView.Adapter<ClassSignRcyAdapte
 				for(int i=0;i<myViewHolder.size();i++){
 					if(1==HxUtils.compare_date(simpleDateFormat.format(new Date()),mData.get(myViewHolder.get(i).position).getLateEndTime())){
 						myViewHolder.get(i).tv_staus.setText("签到结束");
-						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+						myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}else {
 						if( 1==HxUtils.compare_date(simpleDateFormat.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())){
 							myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime()+"后结束");
 							myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
-							myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
+							myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
 						}
 					}
 					if(HxUtils.compare_date(simpleDateFormat.format(new Date()), mData.get(myViewHolder.get(i).position).getSignStartTime())==0){
 						myViewHolder.get(i).tv_staus.setText("0秒后开始签到");
-						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+						myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}
 					if(mData.size()>0 && 1==HxUtils.compare_date(mData.get(myViewHolder.get(i).position).getSignStartTime(),simpleDateFormat.format(new Date()))){
 						myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime()+"后开始签到");
-						myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+						myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
 						myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
 					}}
 			}

@@ -61,7 +61,7 @@ public class CollectCourseAdapter extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             row = inflater.inflate(R.layout.item_sort_course, parent, false);
-            holder.headphoto = row.findViewById(R.id.image);
+            holder.iv_cover = row.findViewById(R.id.image);
             holder.tv_title = row.findViewById(R.id.tv_title);
             holder.tv_name = row.findViewById(R.id.tv_name);
             holder.tv_percent = row.findViewById(R.id.tv_percent);
@@ -80,7 +80,7 @@ public class CollectCourseAdapter extends BaseAdapter {
         // The cover URL is the stored "serviceIot" prefix plus the cover path. img_fault shows
         // until the load finishes.
         Glide.with(context).load(SpUtils.getString(LeXunApplication.get(),"serviceIot")+
-                mData.get(position).getCover()).apply(requestOptions).into(holder.headphoto);
+                mData.get(position).getCover()).apply(requestOptions).into(holder.iv_cover);
         holder.tv_title.setText(mData.get(position).getName());
         holder.tv_name.setText(mData.get(position).getTeacherName());
         holder.tv_school.setText(mData.get(position).getTeacherSchoolName());
@@ -117,7 +117,7 @@ public class CollectCourseAdapter extends BaseAdapter {
         return row;
     }
     private class ViewHolder {
-        ImageView headphoto ;
+        ImageView iv_cover ;
         TextView tv_title ;
         TextView tv_name ;
         TextView tv_school ;

@@ -57,7 +57,7 @@ public class CourseListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             row = inflater.inflate(R.layout.item_courselist, parent, false);
-            holder.headphoto = row.findViewById(R.id.image);
+            holder.iv_cover = row.findViewById(R.id.image);
             holder.tv_title = row.findViewById(R.id.tv_title);
             holder.tv_name = row.findViewById(R.id.tv_name);
             holder.tv_score = row.findViewById(R.id.tv_score);
@@ -73,7 +73,7 @@ public class CourseListAdapter extends BaseAdapter {
         // The cover URL is the stored "serviceIot" prefix plus the cover path. img_fault shows as
         // a placeholder while it loads.
         Glide.with(context).load(SpUtils.getString(LeXunApplication.get(),"serviceIot")+
-                mData.get(position).getCover()).apply(requestOptions).into(holder.headphoto);
+                mData.get(position).getCover()).apply(requestOptions).into(holder.iv_cover);
         holder.tv_title.setText(mData.get(position).getName());
         holder.tv_name.setText(mData.get(position).getTeacherName());
         holder.tv_school.setText(mData.get(position).getSchoolName());
@@ -86,7 +86,7 @@ public class CourseListAdapter extends BaseAdapter {
         return row;
     }
     private class ViewHolder {
-        ImageView headphoto ;
+        ImageView iv_cover ;
         TextView tv_title ;
         TextView tv_name ;
         TextView tv_school ;

@@ -57,7 +57,7 @@ public class TodaySignAdapter extends BaseAdapter{
             viewHolder = new ViewHolder();
             viewHolder.setDataPosition(position);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_today_sign,parent,false);
-            viewHolder.headphoto = (ImageView) convertView.findViewById(R.id.iv_no);
+            viewHolder.iv_knock = (ImageView) convertView.findViewById(R.id.iv_no);
             viewHolder.tv_title = (TextView) convertView.findViewById(R.id.title);
             viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_time);
             viewHolder.tv_staus = (TextView) convertView.findViewById(R.id.tv_status);
@@ -105,7 +105,7 @@ public class TodaySignAdapter extends BaseAdapter{
             viewHolder.tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_grey));
         }
         if(0 == HxUtils.compare_date("2017-12-21 09:27:00",mData.get(position).getSignStartTime())||1 == HxUtils.compare_date("2017-12-21 09:27:00",mData.get(position).getSignStartTime())){
-            viewHolder.headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
+            viewHolder.iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
             viewHolder.tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
             viewHolder.tv_tosign.setText("签到");
         }
@@ -122,7 +122,7 @@ public class TodaySignAdapter extends BaseAdapter{
     }
     class ViewHolder{
         private int position;
-        ImageView headphoto;
+        ImageView iv_knock;
         TextView tv_title;
         TextView tv_name;
         TextView tv_staus;

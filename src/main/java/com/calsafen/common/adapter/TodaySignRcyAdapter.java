@@ -47,7 +47,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.tv_tosign_num = (TextView) view.findViewById(R.id.tv_tosign_num);
         viewHolder.linearlayout_tosign = (LinearLayout) view.findViewById(R.id.linearlayout_tosign);
-        viewHolder.headphoto = (ImageView) view.findViewById(R.id.iv_no);
+        viewHolder.iv_knock = (ImageView) view.findViewById(R.id.iv_no);
         viewHolder.tv_title = (TextView) view.findViewById(R.id.title);
         viewHolder.tv_category = (TextView) view.findViewById(R.id.tv_category);
         viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_time);
@@ -124,18 +124,18 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                 // it shows getTime() in blue.
                 if(1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getLateEndTime())){
                     myViewHolder.get(i).tv_staus.setText("签到结束");
-                    myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+                    myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
                     myViewHolder.get(i).linearlayout_tosign.setVisibility(View.GONE);
                 }else if(1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getLateStartTime())){
                     myViewHolder.get(i).tv_staus.setText(mData.get(myViewHolder.get(i).position).getTime());
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
-                    myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
+                    myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
                     myViewHolder.get(i).tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
                     myViewHolder.get(i).tv_tosign_num.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
                 }else if(0 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())||
                         1 == HxUtils.compare_date(sdf2.format(new Date()),mData.get(myViewHolder.get(i).position).getSignStartTime())){
-                    myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
+                    myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.blueknock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.text_bottom));
                     myViewHolder.get(i).tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
                     myViewHolder.get(i).tv_tosign_num.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
@@ -145,7 +145,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
                 // whatever status the chain set.
                 if(mData.size() > 0 && 1 == HxUtils.compare_date(mData.get(myViewHolder.get(i).position).getSignStartTime(),sdf2.format(new Date()))){
                     myViewHolder.get(i).tv_staus.setText("未开始");
-                    myViewHolder.get(i).headphoto.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
+                    myViewHolder.get(i).iv_knock.setImageDrawable(context.getResources().getDrawable(R.drawable.knock));
                     myViewHolder.get(i).tv_staus.setTextColor(context.getResources().getColor(R.color.tv_grey));
                     myViewHolder.get(i).tv_tosign.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
                     myViewHolder.get(i).tv_tosign_num.setBackground(context.getResources().getDrawable(R.drawable.shape_havey_blue));
@@ -184,7 +184,7 @@ public class TodaySignRcyAdapter extends RecyclerView.Adapter<TodaySignRcyAdapte
 
     static class ViewHolder extends RecyclerView.ViewHolder{
         private int position;
-        ImageView headphoto;
+        ImageView iv_knock;
         TextView tv_title;
         TextView tv_category;
         TextView tv_name;

@@ -445,7 +445,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             if (view == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(context).inflate(R.layout.item_message, viewGroup, false);
-                holder.headphoto = (ImageView) view.findViewById(R.id.iv_isread);
+                holder.iv_isread = (ImageView) view.findViewById(R.id.iv_isread);
                 holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
                 holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
                 holder.tv_send_people = (TextView) view.findViewById(R.id.tv_send_people);
@@ -462,9 +462,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // Status 1 shows the unread icon; every other value shows the read icon. Reading a
             // message in showContent sets status 3.
             if (mData.get(i).getStatus() == 1) {
-                holder.headphoto.setImageResource(R.drawable.noread);
+                holder.iv_isread.setImageResource(R.drawable.noread);
             } else {
-                holder.headphoto.setImageResource(R.drawable.isread);
+                holder.iv_isread.setImageResource(R.drawable.isread);
             }
 
             if (DELETE) {
@@ -496,7 +496,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         }
 
         private class ViewHolder {
-            ImageView headphoto;
+            ImageView iv_isread;
             TextView tv_title;
             TextView tv_time;
             TextView tv_send_people;
