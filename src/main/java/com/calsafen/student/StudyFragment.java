@@ -113,7 +113,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
      * long-click handlers and response callbacks all branch on it to pick which list a row
      * position indexes.
      */
-    private String isCheck = "nowclass";//默认显示进行中课程
+    private String checkedTab = "nowclass";//默认显示进行中课程
     private CurrentCorseHorizontalAdapter currentCorseHorizontalAdapter;
     private CollectCourseAdapter collectCourseAdapter;
     private List<DataListBean> mNextWeekData;
@@ -193,7 +193,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                             return;
                         }
                         empty_view.success();
-                        if (isCheck.equals("nowclass")){
+                        if (checkedTab.equals("nowclass")){
                             if ( nowClassList.size() <= 0){
                                 noData();
                             } else {
@@ -214,7 +214,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                                     }
                                 });
                             }
-                        }else if (isCheck.equals("startclass")) {
+                        }else if (checkedTab.equals("startclass")) {
                             if (readyClassList.size() <= 0) {
                                 noData();
 
@@ -234,7 +234,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                                     }
                                 });
                             }
-                        }else if (isCheck.equals("endclass")) {
+                        }else if (checkedTab.equals("endclass")) {
                             if (endClassList.size() <= 0) {
                                 noData();
                             } else {
@@ -253,7 +253,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                                     }
                                 });
                             }
-                        }else if (isCheck.equals("collect")) {
+                        }else if (checkedTab.equals("collect")) {
                             collect();
                         }
                     }
@@ -322,7 +322,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
                 switch (i) {
                     case R.id.rb_nowclass:
-                        isCheck = "nowclass";
+                        checkedTab = "nowclass";
                         // Long press is enabled on every tab except ended courses, where the list
                         // ignores long clicks.
                         lv_class.setLongClickable(true);
@@ -339,7 +339,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                         }
                         break;
                     case R.id.rb_endclass:
-                        isCheck = "endclass";
+                        checkedTab = "endclass";
                         lv_class.setLongClickable(false);
                         hideLine(3);
                         if (endClassList.size() <= 0) {
@@ -352,7 +352,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                         }
                         break;
                     case R.id.rb_startclass:
-                        isCheck = "startclass";
+                        checkedTab = "startclass";
                         lv_class.setLongClickable(true);
                         hideLine(2);
                         if (readyClassList.size() <= 0) {
@@ -365,7 +365,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                         }
                         break;
                     case R.id.rb_collect:
-                        isCheck = "collect";
+                        checkedTab = "collect";
                         lv_class.setLongClickable(true);
                         hideLine(4);
                         // Favorites are fetched again on every switch to this tab rather than
@@ -426,28 +426,28 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                 // Points the adapter at the visible tab's list. An empty list shows the no-data
                 // view and skips setAdapter. The favorites tab makes its own request and returns
                 // here.
-                if (isCheck.equals("nowclass")) {
+                if (checkedTab.equals("nowclass")) {
                     if (nowClassList.size() <= 0) {
                         noData();
                         return;
                     } else {
                         collectCourseAdapter.setData(nowClassList,"0");
                     }
-                } else if (isCheck.equals("startclass")) {
+                } else if (checkedTab.equals("startclass")) {
                     if (readyClassList.size() <= 0) {
                         noData();
                         return;
                     } else {
                         collectCourseAdapter.setData(readyClassList,"0");
                     }
-                } else if (isCheck.equals("endclass")) {
+                } else if (checkedTab.equals("endclass")) {
                     if (endClassList.size() <= 0) {
                         noData();
                         return;
                     } else {
                         collectCourseAdapter.setData(endClassList,"0");
                     }
-                } else if (isCheck.equals("collect")) {
+                } else if (checkedTab.equals("collect")) {
                     collect();
                     return;
                 }
@@ -462,7 +462,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
             public void myError(Call call, Exception e, int id) {
                 // On failure, the favorites tab shows the "no favorites" empty state. The other
                 // tabs show the generic no-course state, not a network error.
-                if (isCheck.equals("collect")) {
+                if (checkedTab.equals("collect")) {
                     if (getActivity() != null) {
                         RequestOptions requestOptions = new RequestOptions();
                         Glide.with(context).load(R.drawable.noclass).apply(requestOptions)
@@ -539,25 +539,25 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                 Intent intent = new Intent(getActivity(), ClassDetailActivity.class);
                 // i indexes the list of the current tab. A delisted course (putaway 0) shows a
                 // toast and does not open; the adapter marks the same rows with tv_putAway.
-                if ("collect".equals(isCheck)) {
+                if ("collect".equals(checkedTab)) {
                     intent.putExtra("courseId", mCollectCourseList.get(i).getId());
                     if (mCollectCourseList.get(i).getPutaway() == 0){
                         ToastUtil.showLongToastCenter("该课程已下架");
                         return;
                     }
-                } else if ("nowclass".equals(isCheck)) {
+                } else if ("nowclass".equals(checkedTab)) {
                     intent.putExtra("courseId", nowClassList.get(i).getId());
                     if (nowClassList.get(i).getPutaway() == 0){
                         ToastUtil.showLongToastCenter("该课程已下架");
                         return;
                     }
-                } else if ("startclass".equals(isCheck)) {
+                } else if ("startclass".equals(checkedTab)) {
                     intent.putExtra("courseId", readyClassList.get(i).getId());
                     if (readyClassList.get(i).getPutaway() == 0){
                         ToastUtil.showLongToastCenter("该课程已下架");
                         return;
                     }
-                } else if ("endclass".equals(isCheck)) {
+                } else if ("endclass".equals(checkedTab)) {
                     intent.putExtra("courseId", endClassList.get(i).getId());
                     if (endClassList.get(i).getPutaway() == 0){
                         ToastUtil.showLongToastCenter("该课程已下架");
@@ -577,19 +577,19 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                 String content = "";
                 // A long press on the favorites tab cancels the favorite, while on the other tabs
                 // it quits the course. The dialog title and text differ to match.
-                if ("collect".equals(isCheck)) {
+                if ("collect".equals(checkedTab)) {
                     courseId = mCollectCourseList.get(i).getId();
                     title = "您确定要取消收藏？";
                     content = "如需恢复收藏，再次收藏即可";
-                } else if ("nowclass".equals(isCheck)) {
+                } else if ("nowclass".equals(checkedTab)) {
                     courseId = nowClassList.get(i).getId();
                     title = "您确定要退出该课程么？";
                     content = "如需恢复学习，再次加入该课程即可";
-                } else if ("startclass".equals(isCheck)) {
+                } else if ("startclass".equals(checkedTab)) {
                     courseId = readyClassList.get(i).getId();
                     title = "您确定要退出该课程么？";
                     content = "如需恢复学习，再次加入该课程即可";
-                } else if ("endclass".equals(isCheck)) {
+                } else if ("endclass".equals(checkedTab)) {
                     courseId = endClassList.get(i).getId();
                     title = "您确定要退出该课程么？";
                     content = "如需恢复学习，再次加入该课程即可";
@@ -598,7 +598,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener{
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
-                            if ("collect".equals(isCheck)) {
+                            if ("collect".equals(checkedTab)) {
                                 Map<String, String> stringStringMap = new HashMap<>();
                                 stringStringMap.put("userId", DataProvider.getUser_Id());
                                 stringStringMap.put("courseId", courseId + "");

@@ -105,7 +105,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
      * Selects which course type newData requests. "nowclass" maps to type 3 and "startclass" to
      * type 2. Any other value falls through to type 4.
      */
-    private String isCheck = "nowclass";
+    private String checkedTab = "nowclass";
    //   1：未开课 2：已开课 3：上课中 4：已结课
     private TeacherCourseAdapter teacherCourseAdapter;
     private CurrentCorseHorizontalAdapter currentCorseHorizontalAdapter;
@@ -199,7 +199,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
                 // and the adapter data when the response arrives.
                 switch (checkedId){
                     case R.id.rb_nowclass://3:上课中
-                        isCheck = "nowclass";
+                        checkedTab = "nowclass";
                         hideLine(1);
                         getCourseList("3");
                         if(courseList.size()<=0) {
@@ -212,7 +212,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
 
                     case R.id.rb_startclass://2:已开课
                         hideLine(2);
-                        isCheck = "startclass";
+                        checkedTab = "startclass";
                         getCourseList("2");
                         if(courseList.size()<=0) {
                             noData();
@@ -223,7 +223,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
                         break;
 
                     case R.id.rb_endclass://4:已结课
-                        isCheck = "endclass";
+                        checkedTab = "endclass";
                         hideLine(3);
                         getCourseList("4");
                         if(courseList.size()<=0) {
@@ -262,9 +262,9 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
     private void newData() {
         // The tab list and the weekly schedule are requested independently. A failure in either
         // switches empty_view to the network error state.
-        if (isCheck.equals("nowclass")){
+        if (checkedTab.equals("nowclass")){
             getCourseList("3");//3:上课中
-        }else if (isCheck.equals("startclass")){
+        }else if (checkedTab.equals("startclass")){
             getCourseList("2");//2:已开课
         }else {
             getCourseList("4");//4:已结课
@@ -436,26 +436,26 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener{
      * Shows only the indicator line for tab 1 to 4 and hides the others. Any other value leaves
      * all four lines as they are.
      */
-    private void hideLine(int weight){
-        if (weight==1){
+    private void hideLine(int tab){
+        if (tab==1){
             v_line1.setVisibility(View.VISIBLE);
             v_line2.setVisibility(View.GONE);
             v_line3.setVisibility(View.GONE);
             v_line4.setVisibility(View.GONE);
-        }else if(weight==2){
+        }else if(tab==2){
             v_line1.setVisibility(View.GONE);
             v_line2.setVisibility(View.VISIBLE);
             v_line3.setVisibility(View.GONE);
             v_line4.setVisibility(View.GONE);
         }
-        else if(weight==3){
+        else if(tab==3){
             v_line1.setVisibility(View.GONE);
             v_line2.setVisibility(View.GONE);
             v_line3.setVisibility(View.VISIBLE);
             v_line4.setVisibility(View.GONE);
         }
 
-        else if(weight==4){
+        else if(tab==4){
             v_line1.setVisibility(View.GONE);
             v_line2.setVisibility(View.GONE);
             v_line3.setVisibility(View.GONE);
