@@ -165,21 +165,17 @@ public class DiscussFragment extends BaseFragment {
         });
 
     }
-    /**
-     * The parameter hides the field of the same name. The empty check below reads the field
-     * through DiscussFragment.this.
-     */
-    private void loadMore(int mCurrentPage) {
+    private void loadMore(int page) {
         mItemData.clear();
         Map<String, String> map = new HashMap<>();
         map.put("userId", DataProvider.getUser_Id());
         map.put("cbiId", mCourseId+"");
-        map.put("currentPage",mCurrentPage+"");
+        map.put("currentPage",page+"");
         map.put("pageSize", "10");
         Net.build(new ConstantNetUtils().DISCUSSLIST, map, new NetCallBack<Result<ProblemListBean>>() {
             @Override
             public void myError(Call call, Exception e, int code) {
-                DiscussFragment.this.mCurrentPage--;
+                mCurrentPage--;
             }
 
             @Override
@@ -193,7 +189,7 @@ public class DiscussFragment extends BaseFragment {
                 } else {
                     // Only an empty first page shows the no-data view. An empty later page adds
                     // nothing and keeps the current list.
-                    if (result.getData().getDiscussList().size() <= 0 && DiscussFragment.this.mCurrentPage==1) {
+                    if (result.getData().getDiscussList().size() <= 0 && mCurrentPage==1) {
                         lv_pro.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                     } else {
