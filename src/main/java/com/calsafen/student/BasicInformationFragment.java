@@ -59,7 +59,6 @@ public class BasicInformationFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mCourseDetailBean = new CourseDetailBean();
         // The host must be ClassDetailActivity. The course data is captured here so that it is
         // already in place when setup() reads it.
         mCourseDetailBean = ((ClassDetailActivity) activity).getCourseDetailData();

@@ -87,7 +87,6 @@ public class ClassListFragment extends BaseFragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		mCourseCatalogList = new ArrayList<>();
 		mCourseCatalogList = ((ClassDetailActivity) activity).getCourseCatalogListData();
 		mStatus = ((ClassDetailActivity) activity).getmStatus();
 		mSpoc = ((ClassDetailActivity) activity).getmSpoc();
