@@ -127,7 +127,6 @@ public class ManageSignActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
             menuBridge.closeMenu();
-            menuBridge.getDirection();
             int adapterPosition = menuBridge.getAdapterPosition();
             int menuPosition = menuBridge.getPosition();
             // Rows with status 2 ignore both menu buttons. Menu position 1 is the second item

@@ -67,7 +67,6 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.btn_next_step:
-                String phone = et_phone.getText().toString().trim();
                 String imageCode = et_image_code.getText().toString().trim();
                 if(!CodeView.getInstance().getCode().equalsIgnoreCase(imageCode)){
                     ToastUtil.showLongToastCenter("验证码错误");

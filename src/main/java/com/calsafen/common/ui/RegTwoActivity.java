@@ -32,7 +32,6 @@ import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.citywheel.CityPickerView;
 import com.suke.widget.SwitchButton;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -213,29 +212,6 @@ public class RegTwoActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        ArrayList<String> work = new ArrayList<String>() {
-            {
-                add("农、林、牧、渔业");
-                add("采矿业");
-                add("制造业");
-                add("电力、热力、燃气及水生产和供应业");
-                add("建筑业");
-                add("批发和零售业");
-                add("交通运输、仓储和邮政业");
-                add("住宿和餐饮业");
-                add("信息传输、软件和信息技术服务业");
-                add("金融业");
-                add("房地产业");
-                add("租赁和商务服务业");
-                add("科学研究和技术服务业");
-                add("水利、环境和公共设施管理业");
-                add("居民服务、修理和其他服务业");
-                add("教育");
-                add("卫生和社会工作");
-                add("文化、体育和娱乐业");
-                add("公共管理、社会保障和社会组织");
-            }
-        };
         // The picker shows the entries of R.array.work.
         String[] works = getResources().getStringArray(R.array.work);
         mPickerView.setDividerColor(getResources().getColor(R.color.text_bottom));
