@@ -206,6 +206,7 @@ public class SignInsTest extends TeacherTestBase {
         screen.findViewById(R.id.rb_history).performClick();
         ListView history = screen.findViewById(R.id.lv_history);
         waitFor(() -> history.getCount() == 3);
+        waitFor(() -> ((ListView) ((XCDropDownListView) screen.findViewById(R.id.drop_down_list_view)).getChildAt(1)).getCount() > 0);
         pick(screen.findViewById(R.id.drop_down_list_view), "数据结构");
         waitFor(() -> history.getCount() == 2);
         waitFor(() -> ((ListView) ((XCDropDownListView) screen.findViewById(R.id.drop_down_list_view1)).getChildAt(1)).getCount() > 0);
