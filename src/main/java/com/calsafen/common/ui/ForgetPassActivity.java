@@ -102,8 +102,8 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
                 });
                 break;
             case R.id.btn_send_code:
-                String  phone1=et_phone.getText().toString().trim();
-                if (phone1!=null&&phone1.length()==11){
+                String  phone=et_phone.getText().toString().trim();
+                if (phone!=null&&phone.length()==11){
                     if(11 == et_phone.getText().toString().length()){
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("mobile", et_phone.getText().toString());
